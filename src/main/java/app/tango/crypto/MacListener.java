@@ -1,0 +1,3 @@
+package app.tango.crypto;
+
+public interface MacListener {}

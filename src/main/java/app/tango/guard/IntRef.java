@@ -1,0 +1,5 @@
+package app.tango.guard;
+
+public class IntRef {
+    public int value;
+}

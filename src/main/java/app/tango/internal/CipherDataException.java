@@ -1,0 +1,11 @@
+package app.tango.internal;
+
+public class CipherDataException extends CipherException
+{
+    public CipherDataException() {
+    }
+    
+    public CipherDataException(final String s) {
+        super(s);
+    }
+}

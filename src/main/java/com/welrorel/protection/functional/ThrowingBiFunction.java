@@ -1,0 +1,6 @@
+package com.welrorel.protection.functional;
+
+public interface ThrowingBiFunction<A, B, T, E extends Exception> {
+
+    T apply(A paramA, B paramB);
+}
