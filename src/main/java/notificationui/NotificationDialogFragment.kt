@@ -31,7 +31,7 @@ internal class NotificationDialogFragment : DialogFragment() {
         // The notification set by newInstance is not put in the arguments, so after recreation it
         // comes back only from the saved state.
         if (savedInstanceState != null) {
-            notification = BundleCompat.a(
+            notification = BundleCompat.getParcelable(
                 savedInstanceState,
                 "re.notifica.ui.Notification",
                 NotificareNotification::class.java,
@@ -68,7 +68,7 @@ internal class NotificationDialogFragment : DialogFragment() {
         // Set the dialog icon and title
         val iconId = context?.applicationInfo?.icon
         if (iconId != null) {
-            builder.d(iconId)
+            builder.setIcon(iconId)
         }
         builder.setTitle(notification.l() ?: g_2.a.a())
 
@@ -92,13 +92,13 @@ internal class NotificationDialogFragment : DialogFragment() {
             // Set the dialog view
             builder.setView(view.root)
 
-            builder.j(R.string.re_dialog_cancel) { dialogInterface, _ ->
+            builder.setNegativeButton(R.string.re_dialog_cancel) { dialogInterface, _ ->
                 callback?.onDialogCancelled()
             }
         } else {
-            builder.h(notification.g())
+            builder.setMessage(notification.g())
 
-            builder.j(R.string.re_dialog_ok) { dialogInterface, _ ->
+            builder.setPositiveButton(R.string.re_dialog_ok) { dialogInterface, _ ->
                 callback?.onNotificationAcknowledged()
             }
         }

@@ -7,7 +7,7 @@ import kotlin.random.AbstractPlatformRandom
 /**
  * [Random] backed by [ThreadLocalRandom].
  */
-class ThreadLocalRandomSource : AbstractPlatformRandom() {
+internal class ThreadLocalRandomSource : AbstractPlatformRandom() {
 
     override fun nextInt(
         from: Int,

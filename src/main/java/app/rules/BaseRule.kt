@@ -10,7 +10,7 @@ abstract class BaseRule(
     mIsSatisfied: Boolean,
 ) : Rule, Serializable {
 
-    companion object
+    companion object;
 
     /**
      * Latches true: once set, only reset clears it.

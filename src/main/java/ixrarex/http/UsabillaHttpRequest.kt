@@ -17,7 +17,7 @@ internal abstract class UsabillaHttpRequest(
 
     class UsabillaHttpResponse(networkResponse: NetworkResponse) : HttpResponse {
 
-        override val headers: MutableMap<*, *> = networkResponse.headers
+        override val headers: MutableMap<*, *>? = networkResponse.headers
         override val url: String? = null
         /**
          * Decoded as UTF-8 whatever the response's declared charset.

@@ -1,0 +1,18 @@
+package analytics
+
+import org.json.JSONObject
+
+/**
+ * Keeps the events tracked so far, in order, for the program to read back and send.
+ */
+object Analytics {
+    private val events = mutableListOf<Pair<EventType, JSONObject>>()
+
+    @Synchronized
+    fun track(type: EventType, event: JSONObject) {
+        events.add(type to event)
+    }
+
+    @Synchronized
+    fun trackedEvents(): List<Pair<EventType, JSONObject>> = events.toList()
+}

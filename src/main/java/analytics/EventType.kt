@@ -1,0 +1,5 @@
+package analytics
+
+enum class EventType {
+    CLIENT_BEHAVIOR,
+}

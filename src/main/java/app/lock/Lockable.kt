@@ -1,0 +1,7 @@
+package app.lock
+
+interface Lockable {
+    fun lock()
+
+    fun unlock()
+}

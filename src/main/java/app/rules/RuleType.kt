@@ -1,0 +1,6 @@
+package app.rules
+
+enum class RuleType {
+    AND,
+    LEAF,
+}

@@ -1,0 +1,5 @@
+package ixrarex.http
+
+interface HttpClient {
+    fun execute(request: HttpRequest, listener: ResponseListener)
+}

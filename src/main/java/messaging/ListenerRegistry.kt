@@ -1,0 +1,5 @@
+package messaging
+
+interface ListenerRegistry {
+    fun register(listener: MessageListener)
+}

@@ -1,0 +1,5 @@
+package messaging
+
+interface TypedListener : MessageListener {
+    fun handle(type: Class<*>?)
+}

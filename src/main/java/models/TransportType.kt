@@ -1,0 +1,10 @@
+package models
+
+/**
+ * How the device receives its pushes.
+ */
+enum class TransportType {
+    NOTIFICARE,
+    GCM,
+    HMS,
+}

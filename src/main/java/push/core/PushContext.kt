@@ -1,0 +1,3 @@
+package push.core
+
+typealias PushContext = core.PushContext

@@ -1,0 +1,5 @@
+package reflect.instantiation
+
+fun interface Instantiator {
+    fun newInstance(): Any
+}

@@ -1,0 +1,6 @@
+package renderer
+
+/**
+ * [debugMode] renders flexible types with both bounds spelt out.
+ */
+data class RendererOptions(val debugMode: Boolean = false)

@@ -1,0 +1,6 @@
+package scope
+
+/**
+ * The names of the members that a type offers.
+ */
+data class MemberScope(val memberNames: Set<String> = emptySet())
