@@ -5,7 +5,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public final class EntryBundleBuilder {
+public final class EntryBundleBuilder implements app.tango.internal.ResourceBuilder, app.tango.o.ReportBuilder,
+        app.tango.shield.ValueBuilder {
     private static int state = 1;
     private final List<Map.Entry<String, Object>> entries = new ArrayList<>();
     private static int stateFlag;

@@ -468,8 +468,7 @@ public final class Poly1305Mac {
             this.bufferLength = 0;
          }
          int count = Math.min(length - processed, 16 - this.bufferLength);
-         // input is read from 40 bytes past the start; the offset argument is not used
-         System.arraycopy(input, processed + 40, this.buffer, this.bufferLength, count);
+         System.arraycopy(input, offset + processed, this.buffer, this.bufferLength, count);
          processed += count;
          this.bufferLength += count;
          secondaryCounter = (callCounter + 109) % 128;

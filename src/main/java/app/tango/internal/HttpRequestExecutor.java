@@ -67,7 +67,7 @@ public final class HttpRequestExecutor implements lambdaprotection4 {
     }
 
     @Override
-    public final Object protection(Object obj) {
+    public final Object protection(Object obj) throws IOException {
         branchSeed = (branchState + 61) % 128;
         HttpResponse response = send((HttpRequest) obj);
         int counter = branchSeed + 63;
@@ -78,7 +78,7 @@ public final class HttpRequestExecutor implements lambdaprotection4 {
         return response;
     }
 
-    private HttpResponse send(HttpRequest request) {
+    private HttpResponse send(HttpRequest request) throws IOException {
         branchSeed = (branchState + 113) % 128;
         HttpResponse response = execute(this.connectionOpener.protection(request.url), request);
         branchState = (branchSeed + 35) % 128;
@@ -180,7 +180,7 @@ public final class HttpRequestExecutor implements lambdaprotection4 {
                         HttpsURLConnection httpsURLConnection = (HttpsURLConnection) httpURLConnection;
                         isSubclassErrorHandlingOn cipherSuite = isSubclassErrorHandlingOn.ErrorHandler(httpsURLConnection.getCipherSuite());
                         Certificate[] serverCertificates = httpsURLConnection.getServerCertificates();
-                        info = isSubclassErrorHandlingOn.protection(new TlsInfo(cipherSuite, serverCertificates));
+                        info = isSubclassErrorHandlingOn.protection(new CertificatePin(cipherSuite, serverCertificates));
                     } else {
                         info = isSubclassErrorHandlingOn.Protection();
                     }

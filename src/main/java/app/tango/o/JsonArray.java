@@ -21,7 +21,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
 
-public final class JsonArray implements Iterable<Object> {
+public final class JsonArray implements Iterable<Object>, ReportList, app.tango.shield.PayloadNode {
     private static int cipherCounter;
     private static int cipherParity;
     private static int failureState;

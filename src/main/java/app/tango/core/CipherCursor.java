@@ -1,0 +1,7 @@
+package app.tango.core;
+
+/**
+ * A cursor of this package's string decoder over {@link app.tango.runtime.CipherState}.
+ */
+final class CipherCursor extends app.tango.runtime.CipherState {
+}

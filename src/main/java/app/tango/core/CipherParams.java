@@ -1,0 +1,7 @@
+package app.tango.core;
+
+/**
+ * Parameters that the keystream cipher is set up with.
+ */
+public interface CipherParams extends app.tango.codec.Payload {
+}

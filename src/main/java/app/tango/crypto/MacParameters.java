@@ -1,0 +1,7 @@
+package app.tango.crypto;
+
+/**
+ * Parameters that a MAC is keyed with.
+ */
+public interface MacParameters extends app.tango.codec.Payload {
+}

@@ -1,0 +1,7 @@
+package app.tango.internal;
+
+/**
+ * A cursor of this package's string decoder over {@link app.tango.runtime.CipherState}.
+ */
+final class DecoderState extends app.tango.runtime.CipherState {
+}

@@ -1,0 +1,7 @@
+package app.tango.o;
+
+/**
+ * A cursor of this package's string decoder over {@link app.tango.runtime.CipherState}.
+ */
+final class LoopIndex extends app.tango.runtime.CipherState {
+}

@@ -1,0 +1,4 @@
+package app.tango.runtime;
+
+public final class CharCursor extends CipherState {
+}

@@ -1,0 +1,7 @@
+package app.tango.runtime;
+
+/**
+ * {@link Dispatcher} under Optional's name.
+ */
+public final class ValueDispatcher extends Dispatcher {
+}

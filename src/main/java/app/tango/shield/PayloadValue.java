@@ -1,0 +1,7 @@
+package app.tango.shield;
+
+/**
+ * The payload factories' name for {@link app.tango.core.EntryBundle}.
+ */
+public interface PayloadValue {
+}
