@@ -21,7 +21,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
 
-public final class JsonArray implements Iterable<Object>, ReportList, app.tango.shield.PayloadNode {
+public final class JsonArray implements Iterable<Object>, ReportList, app.tango.shield.PayloadNode, onPageStarted {
     private static int cipherCounter;
     private static int cipherParity;
     private static int failureState;

@@ -12,7 +12,8 @@ import java.util.Map;
  * A JSON object: names in insertion order, each with a string, number, boolean, {@link JsonArray},
  * JsonObject or {@link #NULL}.
  */
-public class JsonObject {
+public class JsonObject implements app.tango.internal.LoadedResource, Report, app.tango.shield.PayloadValue, onLoadResource,
+        app.tango.protection.Resource {
     /** JSON's null, as a value that a map can hold. */
     public static final Object NULL = new Object() {
         @Override
@@ -77,6 +78,15 @@ public class JsonObject {
             values.put(key, value);
         }
         return this;
+    }
+
+    /** The value of key as text; throws when there is none. */
+    public String getString(String key) {
+        Object value = values.get(key);
+        if (value == null) {
+            throw new JsonException("No value for " + key);
+        }
+        return value.toString();
     }
 
     public Object opt(String key) {

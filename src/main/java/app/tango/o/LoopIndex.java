@@ -1,7 +1,8 @@
 package app.tango.o;
 
 /**
- * A cursor of this package's string decoder over {@link app.tango.runtime.CipherState}.
+ * The certificate reporter's string decoder cursor.
  */
-final class LoopIndex extends app.tango.runtime.CipherState {
+final class LoopIndex {
+    int value;
 }

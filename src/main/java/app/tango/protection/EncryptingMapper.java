@@ -73,7 +73,7 @@ public final class EncryptingMapper<T> implements access100 {
         Object[] dataArgs = new Object[5];
         Object[] streamArgs = new Object[5];
         Object[] initArgs = new Object[2];
-        StreamCipher cipher = new StreamCipher();
+        app.tango.internal.ExtendedNonceStreamCipher cipher = new app.tango.internal.ExtendedNonceStreamCipher();
         initArgs[0] = cipher;
         initArgs[1] = new KeyWithNonce(new CipherKey(sharedKey), nonce);
         streamArgs[0] = cipher;

@@ -315,7 +315,7 @@ public final class ProtectionDispatcher implements com.welrorel.protection.funct
 
     /**
      * Serializes four strings in fixed order: the record's getToken, BuildConfig and ErrorHandler,
-     * then the decimal text of the static Protection value. Reordering them changes the bytes.
+     * then the decimal text of its Protection value. Reordering them changes the bytes.
      */
     private static Object encodeValues(Object[] args) {
         Object[] serializeArgs = new Object[1];
@@ -328,7 +328,7 @@ public final class ProtectionDispatcher implements com.welrorel.protection.funct
         fields[0] = record.getToken;
         fields[1] = record.BuildConfig;
         fields[2] = record.ErrorHandler;
-        fields[3] = Integer.toString(com.welrorel.protection.functional.Protection);
+        fields[3] = Integer.toString(record.Protection);
         mapArgs[0] = mapper;
         mapArgs[1] = fields;
         collectArgs[0] = (Iterable) com.welrorel.protection.functional.handleToken.BuildConfig(mapArgs, 1389428971, -1389428970,
@@ -404,7 +404,7 @@ public final class ProtectionDispatcher implements com.welrorel.protection.funct
         }
         Integer slot2 = sign2;
         int sign3;
-        if (!config.BuildConfig) {
+        if (!config.firstFlag) {
             int state = flowCounter;
             flowIndex = ((state ^ 0x37) + ((state & 0x37) << 1)) % 128;
             sign3 = -1;
@@ -414,7 +414,7 @@ public final class ProtectionDispatcher implements com.welrorel.protection.funct
         }
         Integer slot3 = sign3;
         int sign4;
-        if (config.protection) {
+        if (config.thirdFlag) {
             int state = flowIndex;
             int diff = state ^ 0x29;
             int doubled = -(-((state & 0x29) << 1));
@@ -432,7 +432,7 @@ public final class ProtectionDispatcher implements com.welrorel.protection.funct
         }
         Integer slot4 = sign4;
         int sign5;
-        if (!!config.blockingGetToken) {
+        if (!!config.fourthFlag) {
             int state = flowIndex;
             flowCounter = ((state & 0x7b) + (state | 0x7b)) % 128;
             sign5 = 1;
@@ -470,7 +470,7 @@ public final class ProtectionDispatcher implements com.welrorel.protection.funct
         }
         Integer slot7 = sign7;
         int sign8;
-        if (config.handleToken) {
+        if (config.fifthFlag) {
             System.currentTimeMillis();
             System.currentTimeMillis();
             int state = flowIndex;
@@ -483,7 +483,7 @@ public final class ProtectionDispatcher implements com.welrorel.protection.funct
         }
         Integer slot8 = sign8;
         int sign9;
-        if (config.Protection) {
+        if (config.eighthFlag) {
             int state = flowIndex;
             int diff = state & ~0x6d | ~state & 0x6d;
             int doubled = -(-((state & 0x6d) << 1));
@@ -500,7 +500,7 @@ public final class ProtectionDispatcher implements com.welrorel.protection.funct
         }
         Integer slot9 = sign9;
         int sign10;
-        if (config.ErrorHandler) {
+        if (config.seventhFlag) {
             int next = (flowCounter + 11) % 128;
             flowIndex = next;
             int diff = next & ~0x1b | ~next & 0x1b;
@@ -514,7 +514,7 @@ public final class ProtectionDispatcher implements com.welrorel.protection.funct
         }
         Integer slot10 = sign10;
         int sign11;
-        if (!config.getToken) {
+        if (!config.secondFlag) {
             sign11 = -1;
         } else {
             int state = flowCounter;
@@ -525,7 +525,7 @@ public final class ProtectionDispatcher implements com.welrorel.protection.funct
         }
         Integer slot11 = sign11;
         // sign12 starts at 1, and only this else branch lowers it to -1.
-        if (config.createDefaultErrorHandlerMap) {
+        if (config.sixthFlag) {
             flowIndex = (flowCounter + 91) % 128;
         } else {
             int state = flowCounter;
@@ -542,7 +542,7 @@ public final class ProtectionDispatcher implements com.welrorel.protection.funct
         slots[1] = slot1;
         Integer slot12 = sign12;
         // slot13 is taken from config as is instead of being mapped to +1 or -1.
-        Integer slot13 = config.lambdacreateDefaultErrorHandlerMap6;
+        Integer slot13 = config.numericValue;
         slots[2] = slot2;
         slots[3] = slot3;
         slots[4] = slot4;
@@ -659,7 +659,7 @@ public final class ProtectionDispatcher implements com.welrorel.protection.funct
                     // n - ~x - 1 equals n + x, so the result is number + pair.getToken *
                     // Protection. For example, 3 + 4 * 5 = 23. Overflow wraps as int arithmetic.
                     result = number.intValue()
-                            - ~(((Integer) pair.getToken).intValue() * ((Integer) com.welrorel.protection.functional.Protection).intValue()) - 1;
+                            - ~(((Integer) pair.getToken).intValue() * ((Integer) pair.Protection).intValue()) - 1;
                     int after = flowCounter;
                     int afterCommon = after & 0x15;
                     int afterUnion = after ^ 0x15 | afterCommon;
@@ -688,13 +688,13 @@ public final class ProtectionDispatcher implements com.welrorel.protection.funct
                     com.welrorel.protection.model.setSubclassErrorHandlingOn settings = (com.welrorel.protection.model.setSubclassErrorHandlingOn) args[1];
                     flowIndex = (flowCounter + 87) % 128;
                     com.welrorel.protection.model.blockingGetToken primary = settings.protection;
-                    com.welrorel.protection.model.BuildConfig config = com.welrorel.protection.functional.Protection;
+                    com.welrorel.protection.model.BuildConfig config = settings.Protection;
                     String name = receiver.ErrorHandler;
                     Charset charset = PayloadCharset.CHARSET;
                     // The same array object serves as the seed input and as the scramble target.
                     byte[] nameBytes = (byte[]) (seedArgs[0] = name.getBytes(charset));
                     seedArgs[1] = settings.protection;
-                    seedArgs[2] = com.welrorel.protection.functional.Protection;
+                    seedArgs[2] = settings.Protection;
                     scrambleArgs[0] = nameBytes;
                     // The seed must be computed before the scramble call below, because
                     // scrambleBytes rewrites this array in place and the seed reads its leading
@@ -709,17 +709,17 @@ public final class ProtectionDispatcher implements com.welrorel.protection.funct
                     parts[1] = primary.createDefaultErrorHandlerMap.getBytes(charset);
                     parts[2] = (byte[]) ByteCodec.dispatch(new Object[]{primary.blockingGetToken.protection(Slot2Encoder.MAPPER)},
                             -555120457, 555120457, (int) System.currentTimeMillis());
-                    com.welrorel.protection.functional.isSubclassErrorHandlingOn slot3Source = config.internalFailureToken.protection(Slot3Encoder.MAPPER);
+                    com.welrorel.protection.functional.isSubclassErrorHandlingOn slot3Source = config.firstString.protection(Slot3Encoder.MAPPER);
                     byte[] empty = EMPTY_BYTES;
                     // parts[3] is stored at once. Parts 4 to 15 are computed into locals in slot
                     // order and stored together below.
                     parts[3] = (byte[]) com.welrorel.protection.functional.isSubclassErrorHandlingOn.BuildConfig(new Object[]{slot3Source,
                             empty}, 1571141316, -1571141315, System.identityHashCode(slot3Source));
-                    com.welrorel.protection.functional.isSubclassErrorHandlingOn slot4Source = config.removeErrorHandler.protection(Slot4Encoder.MAPPER);
+                    com.welrorel.protection.functional.isSubclassErrorHandlingOn slot4Source = config.secondString.protection(Slot4Encoder.MAPPER);
                     byte[] slot4Bytes = (byte[]) com.welrorel.protection.functional.isSubclassErrorHandlingOn.BuildConfig(new Object[]{slot4Source,
                             empty}, 1571141316, -1571141315, System.identityHashCode(slot4Source));
                     byte[] slot5Bytes = primary.internalFailureToken.getBytes(charset);
-                    com.welrorel.protection.functional.isSubclassErrorHandlingOn slot6Source = config.addErrorHandler.protection(Slot6Encoder.MAPPER);
+                    com.welrorel.protection.functional.isSubclassErrorHandlingOn slot6Source = config.items.protection(Slot6Encoder.MAPPER);
                     byte[] slot6Bytes = (byte[]) com.welrorel.protection.functional.isSubclassErrorHandlingOn.BuildConfig(new Object[]{slot6Source,
                             empty}, 1571141316, -1571141315, System.identityHashCode(slot6Source));
                     com.welrorel.protection.functional.isSubclassErrorHandlingOn slot7Source = primary.addErrorHandler.protection(Slot7Encoder.MAPPER);
@@ -729,25 +729,25 @@ public final class ProtectionDispatcher implements com.welrorel.protection.funct
                             primary.handleToken.values()}, 264248174, -264248172, (int) System.currentTimeMillis())},
                             -555120457, 555120457, (int) System.currentTimeMillis());
                     byte[] slot9Bytes = (byte[]) ByteCodec.dispatch(new Object[]{(ArrayList) ListCollector.dispatch(new Object[]{(Iterable) com.welrorel.protection.functional.handleToken.BuildConfig(new Object[]{Slot9Encoder.MAPPER,
-                            config.isSubclassErrorHandlingOn}, 1389428971, -1389428970,
+                            config.configValues}, 1389428971, -1389428970,
                             (int) System.currentTimeMillis())}, -838957771, 838957771, (int) System.currentTimeMillis())},
                             -555120457, 555120457, (int) System.currentTimeMillis());
-                    com.welrorel.protection.functional.isSubclassErrorHandlingOn slot10Source = config.lambdahandleToken5.protection(Slot10Encoder.MAPPER);
+                    com.welrorel.protection.functional.isSubclassErrorHandlingOn slot10Source = config.optionalInt.protection(Slot10Encoder.MAPPER);
                     byte[] slot10Bytes = (byte[]) com.welrorel.protection.functional.isSubclassErrorHandlingOn.BuildConfig(new Object[]{slot10Source,
                             empty}, 1571141316, -1571141315, System.identityHashCode(slot10Source));
-                    com.welrorel.protection.functional.isSubclassErrorHandlingOn slot11Source = config.setSubclassErrorHandlingOn.protection(Slot11Encoder.MAPPER);
+                    com.welrorel.protection.functional.isSubclassErrorHandlingOn slot11Source = config.thirdString.protection(Slot11Encoder.MAPPER);
                     byte[] slot11Bytes = (byte[]) com.welrorel.protection.functional.isSubclassErrorHandlingOn.BuildConfig(new Object[]{slot11Source,
                             empty}, 1571141316, -1571141315, System.identityHashCode(slot11Source));
-                    com.welrorel.protection.functional.isSubclassErrorHandlingOn slot12Source = config.lambdaprotection1.protection(Slot12Encoder.MAPPER);
+                    com.welrorel.protection.functional.isSubclassErrorHandlingOn slot12Source = config.firstLong.protection(Slot12Encoder.MAPPER);
                     byte[] slot12Bytes = (byte[]) com.welrorel.protection.functional.isSubclassErrorHandlingOn.BuildConfig(new Object[]{slot12Source,
                             empty}, 1571141316, -1571141315, System.identityHashCode(slot12Source));
-                    com.welrorel.protection.functional.isSubclassErrorHandlingOn slot13Source = config.lambdaprotection2.protection(Slot13Encoder.MAPPER);
+                    com.welrorel.protection.functional.isSubclassErrorHandlingOn slot13Source = config.secondLong.protection(Slot13Encoder.MAPPER);
                     byte[] slot13Bytes = (byte[]) com.welrorel.protection.functional.isSubclassErrorHandlingOn.BuildConfig(new Object[]{slot13Source,
                             empty}, 1571141316, -1571141315, System.identityHashCode(slot13Source));
-                    com.welrorel.protection.functional.isSubclassErrorHandlingOn slot14Source = config.lambdaprotection4.protection(Slot14Encoder.MAPPER);
+                    com.welrorel.protection.functional.isSubclassErrorHandlingOn slot14Source = config.fourthString.protection(Slot14Encoder.MAPPER);
                     byte[] slot14Bytes = (byte[]) com.welrorel.protection.functional.isSubclassErrorHandlingOn.BuildConfig(new Object[]{slot14Source,
                             empty}, 1571141316, -1571141315, System.identityHashCode(slot14Source));
-                    byte[] slot15Bytes = config.lambdaprotection0.toString().getBytes(charset);
+                    byte[] slot15Bytes = config.locale.toString().getBytes(charset);
                     parts[4] = slot4Bytes;
                     parts[5] = slot5Bytes;
                     parts[6] = slot6Bytes;
@@ -851,7 +851,7 @@ public final class ProtectionDispatcher implements com.welrorel.protection.funct
     }
 
     /**
-     * Returns sign * magnitude. The sign comes from flags.getToken, and the static Protection flag
+     * Returns sign * magnitude. The sign comes from flags.getToken, and flags.Protection
      * keeps magnitude when set or swaps in fallback when clear. For example, with magnitude 5 and
      * fallback 9, flags true with the flag clear gives 9, and flags false gives -9. Both Booleans
      * are unboxed, so a null throws NullPointerException. With sign -1, Integer.MIN_VALUE stays
@@ -881,7 +881,7 @@ public final class ProtectionDispatcher implements com.welrorel.protection.funct
             flowCounter = (((currentCommon | currentUnion) << 1) - (currentUnion ^ currentCommon)) % 128;
             sign = -1;
         }
-        if ((Boolean) com.welrorel.protection.functional.Protection) {
+        if ((Boolean) flags.Protection) {
             int current = flowIndex;
             int currentSum = (current ^ 0x48) + ((current & 0x48) << 1) - 1;
             flowCounter = currentSum % 128;

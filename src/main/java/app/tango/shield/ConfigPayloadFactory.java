@@ -44,47 +44,47 @@ public final class ConfigPayloadFactory {
                 com.welrorel.protection.model.BuildConfig config = (com.welrorel.protection.model.BuildConfig) args[0];
                 int state = flowState;
                 ConfigPayloadFactory.flowCounter = (((state | 0xd) << 1) - (state ^ 0xd)) % 128;
-                com.welrorel.protection.functional.isSubclassErrorHandlingOn lookup = config.lambdaprotection3.protection(LookupKeys.primary);
+                com.welrorel.protection.functional.isSubclassErrorHandlingOn lookup = config.setting.protection(LookupKeys.primary);
                 PayloadBuilder builder = (PayloadBuilder) PayloadBuilder.dispatch(new Object[0],
                         -1637905566, 1637905569, (int) System.currentTimeMillis());
                 bit1Args[0] = (FlagSet.Builder) FlagSet.dispatch(new Object[0],
                         46402878, -46402877, (int) System.currentTimeMillis());
-                boolean flagBit1 = config.BuildConfig;
+                boolean flagBit1 = config.firstFlag;
                 bit1Args[1] = 1;
                 bit1Args[2] = flagBit1;
                 bit128Args[0] = (FlagSet.Builder) FlagSet.Builder.dispatch(bit1Args,
                         -1653486525, 1653486526, 1);
-                boolean flagBit128 = config.getToken;
+                boolean flagBit128 = config.secondFlag;
                 bit128Args[1] = 128;
                 bit128Args[2] = flagBit128;
                 bit2Args[0] = (FlagSet.Builder) FlagSet.Builder.dispatch(bit128Args,
                         -1653486525, 1653486526, 128);
-                boolean flagBit2 = config.protection;
+                boolean flagBit2 = config.thirdFlag;
                 bit2Args[1] = 2;
                 bit2Args[2] = flagBit2;
                 bit4Args[0] = (FlagSet.Builder) FlagSet.Builder.dispatch(bit2Args,
                         -1653486525, 1653486526, 2);
-                boolean flagBit4 = config.blockingGetToken;
+                boolean flagBit4 = config.fourthFlag;
                 bit4Args[1] = 4;
                 bit4Args[2] = flagBit4;
                 bit8Args[0] = (FlagSet.Builder) FlagSet.Builder.dispatch(bit4Args,
                         -1653486525, 1653486526, 4);
-                boolean flagBit8 = config.handleToken;
+                boolean flagBit8 = config.fifthFlag;
                 bit8Args[1] = 8;
                 bit8Args[2] = flagBit8;
                 bit16Args[0] = (FlagSet.Builder) FlagSet.Builder.dispatch(bit8Args,
                         -1653486525, 1653486526, 8);
-                boolean flagBit16 = config.createDefaultErrorHandlerMap;
+                boolean flagBit16 = config.sixthFlag;
                 bit16Args[1] = 16;
                 bit16Args[2] = flagBit16;
                 bit64Args[0] = (FlagSet.Builder) FlagSet.Builder.dispatch(bit16Args,
                         -1653486525, 1653486526, 16);
-                boolean flagBit64 = config.ErrorHandler;
+                boolean flagBit64 = config.seventhFlag;
                 bit64Args[1] = 64;
                 bit64Args[2] = flagBit64;
                 bit32Args[0] = (FlagSet.Builder) FlagSet.Builder.dispatch(bit64Args,
                         -1653486525, 1653486526, 64);
-                boolean flagBit32 = config.Protection;
+                boolean flagBit32 = config.eighthFlag;
                 bit32Args[1] = 32;
                 bit32Args[2] = flagBit32;
                 FlagSet.Builder flagsBuilder = (FlagSet.Builder) (flagsBuildArgs[0] = (FlagSet.Builder) FlagSet.Builder.dispatch(bit32Args,
@@ -96,7 +96,7 @@ public final class ConfigPayloadFactory {
                         1151800903, -1151800903, System.identityHashCode(builder));
                 PayloadBuilder listBuilder = (PayloadBuilder) PayloadBuilder.dispatch(new Object[0],
                         -1637905566, 1637905569, (int) System.currentTimeMillis());
-                com.welrorel.protection.functional.isSubclassErrorHandlingOn filter = (com.welrorel.protection.functional.isSubclassErrorHandlingOn) (filterArgs[0] = config.addErrorHandler.protection(FilterKeys.primary));
+                com.welrorel.protection.functional.isSubclassErrorHandlingOn filter = (com.welrorel.protection.functional.isSubclassErrorHandlingOn) (filterArgs[0] = config.items.protection(FilterKeys.primary));
                 filterArgs[1] = Collections.emptySet();
                 listArgs[0] = listBuilder;
                 listArgs[1] = (Iterable) com.welrorel.protection.functional.isSubclassErrorHandlingOn.BuildConfig(filterArgs,
@@ -108,37 +108,37 @@ public final class ConfigPayloadFactory {
                         System.identityHashCode(withList));
                 PayloadBuilder withListNode = (PayloadBuilder) (failureTokenArgs[0] = (PayloadBuilder) PayloadBuilder.dispatch(listNodeArgs,
                         -1795783663, 1795783665, System.identityHashCode(withFlags)));
-                failureTokenArgs[1] = (String) config.internalFailureToken.BuildConfig();
+                failureTokenArgs[1] = (String) config.firstString.BuildConfig();
                 PayloadBuilder withFailureToken = (PayloadBuilder) (errorMapArgs[0] = (PayloadBuilder) PayloadBuilder.dispatch(failureTokenArgs,
                         2041345566, -2041345559, System.identityHashCode(withListNode)));
-                errorMapArgs[1] = config.lambdacreateDefaultErrorHandlerMap6;
+                errorMapArgs[1] = config.numericValue;
                 PayloadBuilder withErrorMap = (PayloadBuilder) (removeHandlerArgs[0] = (PayloadBuilder) PayloadBuilder.dispatch(errorMapArgs,
                         1151800903, -1151800903, System.identityHashCode(withFailureToken)));
-                removeHandlerArgs[1] = (String) config.removeErrorHandler.BuildConfig();
+                removeHandlerArgs[1] = (String) config.secondString.BuildConfig();
                 PayloadBuilder withRemoveHandler = (PayloadBuilder) PayloadBuilder.dispatch(removeHandlerArgs,
                         2041345566, -2041345559, System.identityHashCode(withErrorMap));
-                subclassArgs[0] = config.isSubclassErrorHandlingOn;
+                subclassArgs[0] = config.configValues;
                 encodedSubclassArgs[0] = withRemoveHandler;
                 encodedSubclassArgs[1] = (PayloadNode) ValueEncoder.dispatch(subclassArgs, 272744532, -272744531,
                         (int) System.currentTimeMillis());
                 PayloadBuilder withSubclass = (PayloadBuilder) (handleTokenArgs[0] = (PayloadBuilder) PayloadBuilder.dispatch(encodedSubclassArgs,
                         -1795783663, 1795783665, System.identityHashCode(withRemoveHandler)));
-                handleTokenArgs[1] = (Integer) config.lambdahandleToken5.BuildConfig();
+                handleTokenArgs[1] = (Integer) config.optionalInt.BuildConfig();
                 PayloadBuilder withHandleToken = (PayloadBuilder) (setSubclassArgs[0] = (PayloadBuilder) PayloadBuilder.dispatch(handleTokenArgs,
                         1151800903, -1151800903, System.identityHashCode(withSubclass)));
-                setSubclassArgs[1] = (String) config.setSubclassErrorHandlingOn.BuildConfig();
+                setSubclassArgs[1] = (String) config.thirdString.BuildConfig();
                 PayloadBuilder withSetSubclass = (PayloadBuilder) (protection1Args[0] = (PayloadBuilder) PayloadBuilder.dispatch(setSubclassArgs,
                         2041345566, -2041345559, System.identityHashCode(withHandleToken)));
-                protection1Args[1] = (Long) config.lambdaprotection1.BuildConfig();
+                protection1Args[1] = (Long) config.firstLong.BuildConfig();
                 PayloadBuilder withProtection1 = (PayloadBuilder) (protection2Args[0] = (PayloadBuilder) PayloadBuilder.dispatch(protection1Args,
                         166170828, -166170823, System.identityHashCode(withSetSubclass)));
-                protection2Args[1] = (Long) config.lambdaprotection2.BuildConfig();
+                protection2Args[1] = (Long) config.secondLong.BuildConfig();
                 PayloadBuilder withProtection2 = (PayloadBuilder) (protection4Args[0] = (PayloadBuilder) PayloadBuilder.dispatch(protection2Args,
                         166170828, -166170823, System.identityHashCode(withProtection1)));
-                protection4Args[1] = (String) config.lambdaprotection4.BuildConfig();
+                protection4Args[1] = (String) config.fourthString.BuildConfig();
                 PayloadBuilder withProtection4 = (PayloadBuilder) (protection0Args[0] = (PayloadBuilder) PayloadBuilder.dispatch(protection4Args,
                         2041345566, -2041345559, System.identityHashCode(withProtection2)));
-                protection0Args[1] = config.lambdaprotection0.toString();
+                protection0Args[1] = config.locale.toString();
                 PayloadBuilder withProtection0 = (PayloadBuilder) (lookupArgs[0] = (PayloadBuilder) PayloadBuilder.dispatch(protection0Args,
                         2041345566, -2041345559, System.identityHashCode(withProtection4)));
                 lookupArgs[1] = (PayloadValue) lookup.BuildConfig();

@@ -63,8 +63,9 @@ public class isSubclassErrorHandlingOn<T> implements Iterable<T> {
         return value;
     }
 
+    /** The value, or null when there is none. */
     public final T BuildConfig() {
-        return getToken();
+        return value;
     }
 
     /** The value mapped, or none. */

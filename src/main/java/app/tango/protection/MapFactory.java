@@ -1,0 +1,7 @@
+package app.tango.protection;
+
+/**
+ * The token fetcher's name for {@link app.tango.core.EntryFactory}.
+ */
+final class MapFactory extends app.tango.core.EntryFactory {
+}

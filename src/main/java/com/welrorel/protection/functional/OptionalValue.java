@@ -1,0 +1,19 @@
+package com.welrorel.protection.functional;
+
+/**
+ * The configuration's name for {@link isSubclassErrorHandlingOn}.
+ */
+public final class OptionalValue<T> extends isSubclassErrorHandlingOn<T> {
+
+    private OptionalValue(T value) {
+        super(value);
+    }
+
+    public static <T> OptionalValue<T> of(T value) {
+        return new OptionalValue<>(value);
+    }
+
+    public static <T> OptionalValue<T> empty() {
+        return new OptionalValue<>(null);
+    }
+}
