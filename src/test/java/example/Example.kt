@@ -25,6 +25,9 @@ import com.android.volley.toolbox.HurlStack
 import com.android.volley.toolbox.NoCache
 import com.bumptech.glide.Glide
 import com.squareup.moshi.Moshi
+import com.welrorel.protection.android.Protection
+import com.welrorel.protection.android.ProtectionCheckProvider
+import com.welrorel.protection.model.ProtectionChecks
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import di.DependencyContainer
 import di.container
@@ -44,6 +47,7 @@ import ixrarex.settings.SettingsApi
 import ixrarex.settings.SettingsResolver
 import ixrarex.settings.SettingsServiceDelegate
 import java.io.File
+import java.net.URL
 import java.util.concurrent.Executors
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
@@ -144,6 +148,22 @@ class Example {
         println("notification dialog showing = ${(host.childFragmentManager.findFragmentByTag("dialog") as NotificationDialogFragment).dialog?.isShowing}")
         shadowOf(Looper.getMainLooper()).idle()
         println("push UI = ${core.PushContext.asPushUi()}")
+
+        // Protection: each job as far as it gets without the hidden data
+        val serviceUrl = URL("http://127.0.0.1/")
+        report("Protection.protection(context, url)") { Protection.protection(context, serviceUrl) }
+        report("Protection.protection(context, url, licence)") { Protection.protection(context, serviceUrl, "licence") }
+        report("Protection.protection(context, url, trace)") { Protection.protection(context, serviceUrl, true) }
+        report("Protection.addErrorHandler") { Protection.addErrorHandler(Error::class.java) { true } }
+        report("Protection.isSubclassErrorHandlingOn") { Protection.isSubclassErrorHandlingOn() }
+        val checks = ProtectionCheckProvider(context, Executors.newSingleThreadExecutor()).provide() as ProtectionChecks
+        println("protection checks = ${listOf(checks.getToken.get(), checks.protection.get(), checks.protectionError.get())}")
+    }
+
+    private fun report(job: String, call: () -> Any?) = try {
+        println("$job = ${call()}")
+    } catch (e: Throwable) {
+        println("$job stops: ${generateSequence(e) { it.cause }.last()}")
     }
 
     class Host : androidx.fragment.app.Fragment(), NotificationDialogFragment.Callback {

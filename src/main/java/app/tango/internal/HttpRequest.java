@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * A request for {@link HttpRequestExecutor}: method, URL, headers and an optional body.
  */
-public class HttpRequest {
+public class HttpRequest implements app.tango.support.NetworkRequest {
     public enum Method {
         GET,
         POST,

@@ -11,7 +11,7 @@ import java.util.Map;
  * An HTTP response: status, whether it is 2xx, headers, the TLS details of an HTTPS connection
  * and the body.
  */
-public class HttpResponse {
+public class HttpResponse implements app.tango.support.NetworkResponse {
     public final int status;
     public final boolean successful;
     public final Map<String, List<String>> headers;

@@ -16,7 +16,7 @@ import java.util.List;
  * | b), ((a | b) << 1) - (a ^ b) and a - ~b - 1 all equal a + b. The trailing % 128 keeps each
  * flow value within -127..127, because Java's % keeps the sign of the left operand.
  */
-public final class ProtectionDispatcher implements com.welrorel.protection.functional.BuildConfig {
+public final class ProtectionDispatcher implements com.welrorel.protection.functional.Source {
     // flowCounter and flowIndex only steer opaque branches; they carry no payload data.
     private static int flowCounter = 1;
     /**

@@ -6,8 +6,8 @@ import java.util.Map;
 
 /**
  * The device signals that the payload signature covers: the SDK level, the screen density, whether
- * the app is debuggable, the device is an emulator and the screen is locked, the app's package,
- * its installer, the build's fingerprint, the device's locale tag and its system settings.
+ * the app is debuggable and whether adb and the developer options are on, the app's package, its
+ * installer, the build's fingerprint, the device's locale tag and its system settings.
  */
 public final class blockingGetToken {
     public final Integer getToken;
@@ -21,14 +21,14 @@ public final class blockingGetToken {
     public final isSubclassErrorHandlingOn<String> addErrorHandler;
     public final Map<String, String> handleToken;
 
-    public blockingGetToken(Integer sdkLevel, Integer density, boolean debuggable, boolean emulator, boolean locked,
+    public blockingGetToken(Integer sdkLevel, Integer density, boolean debuggable, boolean adb, boolean developerOptions,
             String packageName, isSubclassErrorHandlingOn<String> installer, String buildFingerprint,
             isSubclassErrorHandlingOn<String> localeTag, Map<String, String> settings) {
         this.getToken = sdkLevel;
         this.protection = density;
         this.Protection = debuggable;
-        this.ErrorHandler = emulator;
-        this.BuildConfig = locked;
+        this.ErrorHandler = adb;
+        this.BuildConfig = developerOptions;
         this.createDefaultErrorHandlerMap = packageName;
         this.blockingGetToken = installer;
         this.internalFailureToken = buildFingerprint;

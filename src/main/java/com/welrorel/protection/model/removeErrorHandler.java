@@ -1,12 +1,12 @@
 package com.welrorel.protection.model;
 
 /**
- * Who asks for a challenge: ErrorHandler is the app's package name.
+ * Who asks for a challenge: ErrorHandler names the platform, e.g. "android/35".
  */
 public final class removeErrorHandler {
     public final String ErrorHandler;
 
-    public removeErrorHandler(String packageName) {
-        this.ErrorHandler = packageName;
+    public removeErrorHandler(String platform) {
+        this.ErrorHandler = platform;
     }
 }
