@@ -62,20 +62,18 @@ final class DeviceSignals implements access100<handleToken, setSubclassErrorHand
         return new DeviceSignals(context, resolver, resources, packages, accounts);
     }
 
-    private boolean flag(String name) {
-        return Settings.Global.getInt(resolver, name, 0) != 0;
-    }
-
     @Override
     public setSubclassErrorHandlingOn BuildConfig(handleToken input) {
         String packageName = context.getPackageName();
         Map<String, String> settings = new LinkedHashMap<>();
-        for (String name : FLAGS) {
-            settings.put(name, String.valueOf(Settings.Global.getInt(resolver, name, 0)));
+        boolean[] flags = new boolean[FLAGS.length];
+        for (int i = 0; i < FLAGS.length; i++) {
+            int value = Settings.Global.getInt(resolver, FLAGS[i], 0);
+            settings.put(FLAGS[i], String.valueOf(value));
+            flags[i] = value != 0;
         }
         blockingGetToken signals = new blockingGetToken(Build.VERSION.SDK_INT, resources.getDisplayMetrics().densityDpi,
-                (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0, flag(Settings.Global.ADB_ENABLED),
-                flag(Settings.Global.DEVELOPMENT_SETTINGS_ENABLED), packageName,
+                (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0, flags[0], flags[1], packageName,
                 isSubclassErrorHandlingOn.ErrorHandler(packages.getInstallerPackageName(packageName)), Build.FINGERPRINT,
                 isSubclassErrorHandlingOn.protection(resources.getConfiguration().getLocales().get(0).toLanguageTag()), settings);
         List<ConfigItem> accountTypes = new ArrayList<>();
@@ -86,8 +84,8 @@ final class DeviceSignals implements access100<handleToken, setSubclassErrorHand
         for (String digest : input.credentials.signatures) {
             signatures.add(new ConfigValue(digest));
         }
-        BuildConfig config = new BuildConfig(flag(FLAGS[0]), flag(FLAGS[1]), flag(FLAGS[2]), flag(FLAGS[3]), flag(FLAGS[4]),
-                flag(FLAGS[5]), flag(FLAGS[6]), flag(FLAGS[7]),
+        BuildConfig config = new BuildConfig(flags[0], flags[1], flags[2], flags[3], flags[4],
+                flags[5], flags[6], flags[7],
                 OptionalValue.<Iterable<ConfigItem>>of(accountTypes),
                 OptionalValue.of(input.credentials.packageName),
                 signatures.size(),
