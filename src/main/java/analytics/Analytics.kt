@@ -3,7 +3,8 @@ package analytics
 import org.json.JSONObject
 
 /**
- * Keeps the events tracked so far, in order, for the program to read back and send.
+ * Keeps the events tracked so far, in order, in memory for the program to read back; nothing
+ * here sends them.
  */
 object Analytics {
     private val events = mutableListOf<Pair<EventType, JSONObject>>()

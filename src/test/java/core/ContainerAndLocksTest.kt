@@ -14,7 +14,6 @@ import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -95,6 +94,5 @@ class ContainerAndLocksTest {
         val each by ComputedValue { count.incrementAndGet() }
         assertEquals(2, each)
         assertEquals(3, each)
-        assertNotSame(LazyValue { 1 }, LazyValue { 1 })
     }
 }

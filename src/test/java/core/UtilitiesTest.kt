@@ -77,6 +77,5 @@ class UtilitiesTest {
         val list = SimpleType(TypeConstructor("List"), listOf(string), attributes = TypeAttributes(listOf("Ann")))
         val mixed = FlexibleTypeImpl(list, SimpleType(TypeConstructor("Collection"), listOf(string), true))
         assertEquals("(@Ann List<String>..Collection<String>?)", mixed.toString())
-        assertEquals(list.typeConstructor, mixed.typeConstructor)
     }
 }

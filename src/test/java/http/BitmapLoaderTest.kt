@@ -48,6 +48,14 @@ class BitmapLoaderTest {
     }
 
     @Test
+    fun aSmallerModelDownsamplesAndASizeOfZeroKeepsTheImageSize() {
+        val file = File.createTempFile("image", ".png")
+        file.outputStream().use { Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        assertEquals(10, load(ImageModel(uriOf(file.path), 10, 5)).width)
+        assertEquals(40, load(ImageModel(uriOf(file.path), 0, 0)).width)
+    }
+
+    @Test
     fun aFileThatIsNoImageFailsWithItsPath() {
         val file = File.createTempFile("image", ".png").apply { writeText("not an image") }
         val error = assertThrows(ExecutionException::class.java) { load(ImageModel(uriOf(file.path), 10, 10)) }

@@ -7,6 +7,7 @@ import com.android.volley.toolbox.BasicNetwork
 import com.android.volley.toolbox.HurlStack
 import com.android.volley.toolbox.NoCache
 import com.android.volley.ExecutorDelivery
+import com.sun.net.httpserver.HttpServer
 import ixrarex.http.HttpClient
 import ixrarex.http.HttpMethod
 import ixrarex.http.HttpRequest
@@ -15,9 +16,12 @@ import ixrarex.http.ResponseListener
 import ixrarex.http.VolleyHttpClient
 import ixrarex.http.VolleyRequestAdapter
 import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.util.concurrent.Executors
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -73,6 +77,27 @@ class HttpClientTest {
         val error = outcomes.poll(10, TimeUnit.SECONDS) as com.android.volley.VolleyError
         assertEquals(404, error.networkResponse.statusCode)
         assertEquals(20000, (queued.poll()!!.retryPolicy as DefaultRetryPolicy).currentTimeout)
+    }
+
+    @Test
+    fun eachWriteGetsItsOwnRetry() {
+        val attempts = AtomicInteger()
+        val forbidding = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        forbidding.createContext("/") { exchange ->
+            attempts.incrementAndGet()
+            exchange.sendResponseHeaders(403, 9)
+            exchange.responseBody.use { it.write("Forbidden".toByteArray()) }
+        }
+        forbidding.start()
+        try {
+            repeat(2) {
+                client.execute(HttpRequest(HttpMethod.POST.name, "http://${forbidding.address.address.hostAddress}:${forbidding.address.port}/", "{}"), listener)
+                assertTrue(outcomes.poll(10, TimeUnit.SECONDS) is com.android.volley.AuthFailureError)
+            }
+            assertEquals(4, attempts.get())
+        } finally {
+            forbidding.stop(0)
+        }
     }
 
     @Test

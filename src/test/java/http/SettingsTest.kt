@@ -61,7 +61,7 @@ class SettingsTest {
     fun aServerErrorBecomesServiceError() {
         val api = SettingsApi(client, RequestBuilder("${server.baseUrl}/none"), moshi)
         val error = assertThrows(ServiceError.ServerError::class.java) { runBlocking { api.fetchSettings().single() } }
-        assertEquals("GET ${server.baseUrl}/none/settings", error.request.let { "${it.method} ${it.url}" })
+        assertEquals("GET ${server.baseUrl}/none/settings failed: ClientError", error.message)
     }
 
     @Test
@@ -74,7 +74,7 @@ class SettingsTest {
                     SettingsModel(
                         listOf(
                             Setting("delay", "5", listOf(Setting.Rule("country", "NL"), Setting.Rule("plan", "pro"))),
-                            Setting("half", "yes", listOf(Setting.Rule("percentage", "50"))),
+                            Setting("half", "yes", listOf(Setting.Rule("percentage", "0.5"))),
                         ),
                     ),
                 )
@@ -87,8 +87,9 @@ class SettingsTest {
         assertEquals(5, resolver.getVariable("delay", -1, emptyMap()))
         assertEquals(2, fetches)
 
-        val bucket = Math.abs(("half" + "user-7").hashCode()) % 99.0 + 1
-        assertEquals(if (bucket / 100 <= 50) "yes" else "no", resolver.getVariable("half", "no", emptyMap()))
+        // "half" + the user id buckets user-40 at 0.46 and user-7 at 0.59.
+        assertEquals("yes", SettingsResolver(SettingsServiceDelegate(service), "user-40").getVariable("half", "no", emptyMap()))
+        assertEquals("no", resolver.getVariable("half", "no", emptyMap()))
     }
 
     @Test

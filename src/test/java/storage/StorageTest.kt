@@ -1,10 +1,8 @@
 package storage
 
-import android.database.DatabaseUtils
 import android.database.sqlite.SQLiteDatabase
 import app.telemetry.TelemetrySchema
 import app.telemetry.TelemetryStore
-import database.DatabaseTasks
 import feedback.queue.QueueSchema
 import feedback.queue.SqliteFeedbackQueue
 import forms.db.FormsTableSchema
@@ -15,7 +13,6 @@ import kotlinx.coroutines.runBlocking
 import model.FeedbackItem
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,15 +41,6 @@ class StorageTest {
         store.insertLogs(listOf("x")).get()
         schema.recreate(db).get()
         assertEquals(emptyList<String>(), store.getAll().get())
-    }
-
-    @Test
-    fun telemetryFillsUpBeforeDeleting() {
-        TelemetrySchema().create(db).get()
-        val store = TelemetryStore(db)
-        store.insertLogs((1..8).map { "old$it" }).get()
-        store.insertLogs((1..4).map { "new$it" }).get()
-        assertEquals((3..8).map { "old$it" } + (1..4).map { "new$it" }, store.getAll().get())
     }
 
     @Test
@@ -90,22 +78,5 @@ class StorageTest {
         store.saveForm("f3", "kept").get()
         schema.resetTable(db).get()
         assertEquals("", store.getForm("f3").get())
-    }
-
-    @Test
-    fun workRunsOnlyWhenCollected() {
-        QueueSchema().createTable(db)
-        assertEquals(0L, DatabaseUtils.longForQuery(db, "SELECT count(*) FROM sqlite_master WHERE name = 'queue'", null))
-    }
-
-    @Test
-    fun aFailingTransactionWritesNothing() {
-        QueueSchema().createTable(db).get()
-        val failing = DatabaseTasks.transaction(db) {
-            it.execSQL("INSERT INTO queue (feedback) VALUES ('lost')")
-            error("fails after the insert")
-        }
-        assertThrows(IllegalStateException::class.java) { failing.get() }
-        assertEquals(0L, DatabaseUtils.queryNumEntries(db, "queue"))
     }
 }

@@ -18,11 +18,11 @@ internal open class VolleyHttpClient(
     /**
      * Reads and deletes get a single 10 s attempt with no retries.
      */
-    private val defaultRetryPolicy = DefaultRetryPolicy(shortTimeoutMs, maxRetries, backoffMultiplier)
+    private val defaultRetryPolicy get() = DefaultRetryPolicy(shortTimeoutMs, maxRetries, backoffMultiplier)
     /**
      * Writes get 20 s and one retry; a zero backoff multiplier keeps the retry's timeout at 20 s.
      */
-    private val writeRetryPolicy = DefaultRetryPolicy(longTimeoutMs, retryCount, backoffMultiplier)
+    private val writeRetryPolicy get() = DefaultRetryPolicy(longTimeoutMs, retryCount, backoffMultiplier)
 
     // PATCH and POST requests get the longer timeout and a retry
     private fun applyRetryPolicy(request: UsabillaHttpRequest, method: String) {

@@ -6,8 +6,8 @@ import android.graphics.BitmapFactory
 object BitmapDecoder {
 
     /**
-     * Decodes the image file at [path] to fit [width] x [height], then scales it by [scale]; null
-     * when there is no path or the file is no image.
+     * Decodes the image file at [path] to fit [width] x [height] (at its own size when either is
+     * 0 or less), then scales it by [scale]; null when there is no path or the file is no image.
      */
     fun decode(path: String?, width: Int, height: Int, scale: Float): Bitmap? {
         if (path == null) return null
@@ -15,7 +15,7 @@ object BitmapDecoder {
         BitmapFactory.decodeFile(path, bounds)
         if (bounds.outWidth <= 0 || bounds.outHeight <= 0) return null
         var sampleSize = 1
-        while (bounds.outWidth / (sampleSize * 2) >= width && bounds.outHeight / (sampleSize * 2) >= height) {
+        while (width > 0 && height > 0 && bounds.outWidth / (sampleSize * 2) >= width && bounds.outHeight / (sampleSize * 2) >= height) {
             sampleSize *= 2
         }
         val bitmap = BitmapFactory.decodeFile(path, BitmapFactory.Options().apply { inSampleSize = sampleSize })
