@@ -13,7 +13,7 @@ class NotificationAlertBinding private constructor(val root: View, val message: 
     companion object {
         fun inflate(inflater: LayoutInflater): NotificationAlertBinding {
             val root = inflater.inflate(R.layout.notification_alert, null, false)
-            return NotificationAlertBinding(root, root.requireViewById(R.id.message), root.requireViewById(R.id.list))
+            return NotificationAlertBinding(root, root.findViewById<TextView>(R.id.message)!!, root.findViewById<ListView>(R.id.list)!!)
         }
     }
 }

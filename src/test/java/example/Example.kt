@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.lock.LazyValue
 import app.lock.getValue
@@ -84,6 +85,9 @@ class Example {
 
     @Test
     fun run() = runBlocking {
+        // The app hands push its application when it starts: the title of untitled notifications
+        core.PushContext.application = context
+
         // Storage
         val db = SQLiteDatabase.create(null)
         TelemetrySchema().create(db).single()
@@ -141,11 +145,13 @@ class Example {
         val payload = DeviceRegistrationPayload("device-1", null, null, null, "en", "GB", "Android", TransportType.NOTIFICARE, "15", "1.0", "1.0", "Robolectric", 0.0, true, null)
         println("push payload JSON = ${Moshi.Builder().build().adapter(DeviceRegistrationPayload::class.java).toJson(payload)}")
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val notification = NotificareNotification("n-1", "web", "Hello", "A message", emptyList())
+        val notification = NotificareNotification("n-1", "web", null, "A message", emptyList())
         val host = Host()
         activity.supportFragmentManager.beginTransaction().add(host, "host").commitNow()
         NotificationDialogFragment.newInstance(notification).showNow(host.childFragmentManager, "dialog")
-        println("notification dialog showing = ${(host.childFragmentManager.findFragmentByTag("dialog") as NotificationDialogFragment).dialog?.isShowing}")
+        val dialog = (host.childFragmentManager.findFragmentByTag("dialog") as NotificationDialogFragment).dialog!!
+        println("notification dialog showing = ${dialog.isShowing}")
+        println("untitled notification's title = ${dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text}")
         shadowOf(Looper.getMainLooper()).idle()
         println("push UI = ${core.PushContext.asPushUi()}")
 

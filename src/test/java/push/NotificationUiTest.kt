@@ -80,6 +80,7 @@ class NotificationUiTest {
         assertEquals(listOf(alert), presented)
         pushui.PushUiProvider.from(core.PushContext).lifecycleListeners.remove(listener)
 
+        assertEquals("Title", dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
         assertEquals("Body", dialog.findViewById<TextView>(R.id.message)!!.text.toString())
         val list = dialog.findViewById<ListView>(R.id.list)!!
         assertEquals(listOf("Yes", "No"), (0 until list.adapter.count).map { list.adapter.getItem(it) })
@@ -91,9 +92,10 @@ class NotificationUiTest {
     }
 
     @Test
-    fun anyOtherNotificationShowsItsMessageWithOk() {
-        val (host, dialog) = show(alert.copy(type = "web"))
-        assertEquals("Title", dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+    fun anyOtherNotificationShowsItsMessageWithOkAndAnUntitledOneTheAppsLabel() {
+        core.PushContext.application = activity.get().application
+        val (host, dialog) = show(alert.copy(type = "web", title = null))
+        assertEquals("app.library", dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
         assertEquals("Body", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         dialog.getButton(BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -2,7 +2,6 @@ package re.notifica.internal.network.push
 
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import models.TransportType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -15,7 +14,7 @@ import re.notifica.models.NotificareDynamicLink
  * In the adapters' package, as they and some payloads are internal.
  */
 class PushJsonTest {
-    private val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+    private val moshi = Moshi.Builder().build()
 
     private inline fun <reified T> roundTrip(value: T): String {
         val adapter = moshi.adapter(T::class.java)

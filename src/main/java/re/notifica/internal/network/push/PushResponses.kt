@@ -29,6 +29,7 @@ internal class ApplicationResponse {
 
 internal class NotificationResponse {
     internal class Notification {
+        @JsonClass(generateAdapter = true)
         internal data class Action(val type: String, val label: String)
     }
 }
