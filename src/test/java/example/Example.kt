@@ -163,7 +163,8 @@ class Example {
         report("Protection.addErrorHandler") { Protection.addErrorHandler(Error::class.java) { true } }
         report("Protection.isSubclassErrorHandlingOn") { Protection.isSubclassErrorHandlingOn() }
         val checks = ProtectionCheckProvider(context, Executors.newSingleThreadExecutor()).provide() as ProtectionChecks
-        println("protection checks = ${listOf(checks.getToken.get(), checks.protection.get(), checks.protectionError.get())}")
+        val outcomes = listOf(checks.getToken.get(), checks.protection.get(), checks.protectionError.get())
+        println("protection checks succeeded = ${outcomes.map { it.isSuccess }}")
     }
 
     private fun report(job: String, call: () -> Any?) = try {

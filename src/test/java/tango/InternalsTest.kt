@@ -9,18 +9,11 @@ import app.tango.crypto.Poly1305Mac
 import app.tango.guard.DigestProvider
 import app.tango.guard.MapUtil
 import app.tango.guard.StringSetDigest
-import app.tango.internal.HttpRequestExecutor
 import app.tango.o.JsonArray
 import app.tango.o.JsonTokener
-import app.tango.protection.HttpRequest
-import com.sun.net.httpserver.HttpServer
-import java.net.InetAddress
-import java.net.InetSocketAddress
-import java.net.URL
 import java.security.MessageDigest
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -54,8 +47,7 @@ class InternalsTest {
     }
 
     @Test
-    fun payloadsAndBundles() {
-        assertEquals("hello", PayloadDecoder.decrypt("aGVsbG8=".toByteArray()))
+    fun bundlesAndJson() {
         val bundle = EntryBundleBuilder.create().put("name", "value").put("count", 3).put("on", true)
             .putAll(listOf(MapUtil.entryOf("long", 5L))).build()
         assertEquals("""{"name":"value","count":3,"on":true,"long":5}""", bundle.toString())
@@ -65,44 +57,12 @@ class InternalsTest {
     }
 
     @Test
-    fun stringSetsDigestInOrder() {
-        val sha = DigestProvider { MessageDigest.getInstance("SHA-256") }
-        val digest = StringSetDigest.digestOf(sha, linkedSetOf("a", "b"))
-        assertArrayEquals(MessageDigest.getInstance("SHA-256").digest("ab".toByteArray()), digest)
-    }
-
-    @Test
-    fun theExecutorSendsAndReadsBack() {
-        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        server.createContext("/") { exchange ->
-            val body = (exchange.requestMethod + " " + exchange.requestBody.readBytes().decodeToString()).toByteArray()
-            exchange.requestHeaders.getFirst("X-Test")?.let { exchange.responseHeaders.add("X-Seen", it) }
-            exchange.sendResponseHeaders(if (exchange.requestURI.path == "/missing") 404 else 200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        server.start()
-        try {
-            val base = "http://127.0.0.1:${server.address.port}"
-            val executor = HttpRequestExecutor.getDefault()
-            val post = HttpRequest.dispatch(arrayOf(URL("$base/token"), mapOf("X-Test" to "1"), "payload"), 0, 1, 0) as HttpRequest
-            val posted = executor.protection(post) as app.tango.protection.HttpResponse
-            assertEquals(200, posted.status)
-            assertTrue(posted.successful)
-            assertEquals("POST payload", posted.body)
-            assertEquals(listOf("1"), posted.headers["X-seen"])
-            val get = HttpRequest.dispatch(arrayOf(URL("$base/missing"), emptyMap<String, String>()), 1, 2, 0) as HttpRequest
-            val missing = executor.protection(get) as app.tango.protection.HttpResponse
-            assertEquals(404, missing.status)
-            assertFalse(missing.successful)
-            assertEquals("GET ", missing.body)
-        } finally {
-            server.stop(0)
-        }
-    }
-
-    @Test
     fun whatNeedsTheHiddenDataFailsPlainly() {
         assertThrows(LinkageError::class.java) { KeystreamCipher() }
+        // The charset's name is hidden: payload decoding, digests and the HTTP executor's bodies stop there.
+        assertThrows(LinkageError::class.java) { PayloadDecoder.decrypt("aGVsbG8=".toByteArray()) }
+        assertThrows(LinkageError::class.java) { StringSetDigest.digestOf(DigestProvider { MessageDigest.getInstance("SHA-256") }, setOf("a")) }
+        assertThrows(IllegalStateException::class.java) { app.tango.runtime.CipherState.prepare(0L, CharArray(0), 0) }
         val error = assertThrows(IllegalStateException::class.java) { app.tango.runtime.ReflectionCache.loadClass('a', 1, 2) }
         assertTrue(error.message!!.startsWith("No hidden class data"))
     }

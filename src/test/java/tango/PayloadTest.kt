@@ -1,8 +1,7 @@
 package tango
 
 import app.tango.common.Setting
-import app.tango.o.Session
-import app.tango.o.setRendererPriorityPolicy
+import app.tango.internal.HttpRequest
 import app.tango.protection.ChallengeLock
 import app.tango.protection.ProtectionDispatcher
 import app.tango.shield.ConfigPayloadFactory
@@ -20,7 +19,6 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.concurrent.thread
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -31,12 +29,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The signed payload's parts: the configuration payload, the signature bytes, the session lock.
+ * The signed payload's parts: the configuration payload, the requests, the session lock; the signature
+ * needs the hidden data.
  */
 @RunWith(RobolectricTestRunner::class)
 class PayloadTest {
     private fun config(firstFlag: Boolean = true) = BuildConfig(firstFlag, false, true, false, true, false, true, false,
-        OptionalValue.of(listOf(ConfigItem("item"))), OptionalValue.of("one"), 7, OptionalValue.empty(), arrayOf(ConfigValue("value")),
+        OptionalValue.of(listOf(ConfigItem("item"))), OptionalValue.of("one"), 7, OptionalValue.empty(), arrayOf(ConfigValue("SHA-256", "digest", "app.id", 0)),
         OptionalValue.of(3), OptionalValue.of("three"), OptionalValue.of(1L), OptionalValue.of(2L), OptionalValue.of("four"), Locale.UK,
         OptionalValue.of(Setting("name", "set")))
 
@@ -45,28 +44,16 @@ class PayloadTest {
 
     @Test
     fun theConfigurationIsWrittenInOrderWithItsFlagsAsBits() {
-        assertEquals("""[75,["item"],"one",7,null,["value"],3,"three",1,2,"four","en_GB",{"name":"set"}]""",
+        assertEquals("""[75,["item"],"one",7,null,[["SHA-256","digest",0,"app.id"]],3,"three",1,2,"four","en_GB",{"name":"set"}]""",
             ConfigPayloadFactory.buildPayload(config()).toString())
         assertTrue(ConfigPayloadFactory.buildPayload(config(firstFlag = false)).toString().startsWith("[74,"))
     }
 
     @Test
-    fun theSignatureDependsOnTheNonceAndTheConfiguration() {
-        val sign = { nonce: String, config: BuildConfig ->
-            ProtectionDispatcher.getInstance().getToken(lambdaprotection3(nonce), setSubclassErrorHandlingOn(signals, config))
-        }
-        val signature = sign("nonce-1", config())
-        assertArrayEquals(signature, sign("nonce-1", config()))
-        assertFalse(signature.contentEquals(sign("nonce-2", config())))
-        assertFalse(signature.contentEquals(sign("nonce-1", config(firstFlag = false))))
-    }
-
-    @Test
-    fun bytesAsHexAndSessionsAsRequests() {
-        assertEquals("00017fff", setRendererPriorityPolicy.getToken(byteArrayOf(0, 1, 127, -1)))
-        val url = URL("http://127.0.0.1/token")
-        assertEquals(Session.create(url, mapOf("a" to "b")), Session.create(url, mapOf("a" to "b")))
-        assertNotEquals(Session.create(url, emptyMap()), Session.of(url, emptyMap(), "body"))
+    fun requestsAreEqualByUrlHeadersMethodAndBody() {
+        val url = URL("http://localhost/token")
+        assertEquals(HttpRequest.create(url, mapOf("a" to "b")), HttpRequest.create(url, mapOf("a" to "b")))
+        assertNotEquals(HttpRequest.create(url, emptyMap()), HttpRequest.of(url, emptyMap(), "body"))
     }
 
     @Test
@@ -90,6 +77,10 @@ class PayloadTest {
 
     @Test
     fun theTokenFlowNeedsTheHiddenData() {
+        // The signature encodes its text in the hidden charset.
+        assertThrows(LinkageError::class.java) {
+            ProtectionDispatcher.getInstance().getToken(lambdaprotection3("nonce"), setSubclassErrorHandlingOn(signals, config()))
+        }
         val fetcher = assertThrows(LinkageError::class.java) { Class.forName("app.tango.protection.TokenFetcher") }
         assertTrue(fetcher is ExceptionInInitializerError || fetcher is NoClassDefFoundError)
         val mapper = assertThrows(LinkageError::class.java) { Class.forName("app.tango.protection.EncryptingMapper") }

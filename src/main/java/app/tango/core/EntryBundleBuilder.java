@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 public final class EntryBundleBuilder implements app.tango.internal.ResourceBuilder, app.tango.o.ReportBuilder,
-        app.tango.shield.ValueBuilder {
+        app.tango.shield.ValueBuilder, app.tango.internal.ModelTarget {
     private static int state = 1;
     private final List<Map.Entry<String, Object>> entries = new ArrayList<>();
     private static int stateFlag;

@@ -2,10 +2,10 @@ package app.tango.core;
 
 import android.util.Base64;
 
-import java.nio.charset.StandardCharsets;
+import app.tango.guard.CharsetTable;
 
 /**
- * Text and bytes: UTF-8 for strings, Base64 for binary data sent as text.
+ * Text and bytes: the protection charset for strings, Base64 for binary data sent as text.
  */
 public class TextCodec {
 
@@ -13,7 +13,7 @@ public class TextCodec {
     }
 
     public static String fromBytes(byte[] bytes) {
-        return new String(bytes, StandardCharsets.UTF_8);
+        return new String(bytes, CharsetTable.CHARSET);
     }
 
     public static String encode(byte[] bytes) {

@@ -1,13 +1,12 @@
 package app.tango.guard;
 
 import java.nio.charset.Charset;
-import java.nio.charset.StandardCharsets;
 
 /**
  * The charset that strings are hashed in.
  */
 final class DefaultCharset {
-    static final Charset CHARSET = StandardCharsets.UTF_8;
+    static final Charset CHARSET = CharsetTable.CHARSET;
 
     private DefaultCharset() {
     }

@@ -1,13 +1,14 @@
 package app.tango.internal;
 
+import app.tango.guard.CharsetTable;
+
 import java.nio.charset.Charset;
-import java.nio.charset.StandardCharsets;
 
 /**
  * The charset of request bodies and URL parts.
  */
 final class Encoding {
-    static final Charset CHARSET = StandardCharsets.UTF_8;
+    static final Charset CHARSET = CharsetTable.CHARSET;
     static final Charset charset = CHARSET;
 
     private Encoding() {

@@ -1,8 +1,8 @@
 package app.tango.internal;
 
 /**
- * Takes the session data that a {@link ModelReceiver} receives.
+ * The token request body's name for {@link app.tango.core.EntryBundleBuilder}, to which a
+ * {@link ModelReceiver} adds the licence key.
  */
-interface ModelTarget {
-    void accept(com.welrorel.protection.model.addErrorHandler model);
+public interface ModelTarget {
 }

@@ -45,21 +45,64 @@ public final class ResourceFactory {
 
     static void addFailureToken(ResourceBuilder builder, com.welrorel.protection.model.internalFailureToken token) {
         callState = (callCounter + 75) % 128;
+        Object[] args = new Object[3];
+        args[0] = builder;
+        args[1] = failureTokenName();
+        args[2] = token.ErrorHandler;
+        ResourceBuilder next = (ResourceBuilder) ResourceBuilder.dispatch(args, 1273198482, -1273198481,
+                System.identityHashCode(builder));
+        callCounter = (callState + 13) % 128;
+    }
+
+    private static String failureTokenName() {
         int lengthSeed = (android.os.Process.myTid() >> 22) - 47;
         byte xorKey = (byte) (-1 - TextUtils.indexOf("", '0', 0));
         int charSeed = -802208587 - Color.rgb(0, 0, 0);
         short shift = (short) (-5 - (ViewConfiguration.getEdgeSlop() >> 16));
         int offset = 1028686357 + (ViewConfiguration.getKeyRepeatTimeout() >> 16);
-        Object[] args = new Object[3];
-        args[0] = builder;
         Object[] out;
         Object[] decoded = out = new Object[1];
         decryptString(lengthSeed, xorKey, charSeed, shift, offset, out);
-        args[1] = ((String) decoded[0]).intern();
-        args[2] = token.ErrorHandler;
-        ResourceBuilder next = (ResourceBuilder) ResourceBuilder.dispatch(args, 1273198482, -1273198481,
-                System.identityHashCode(builder));
-        callCounter = (callState + 13) % 128;
+        return ((String) decoded[0]).intern();
+    }
+
+    private static String tokenName() {
+        int lengthSeed = (KeyEvent.getMaxKeyCode() >> 16) - 47;
+        byte xorKey = (byte) (ViewConfiguration.getTapTimeout() >> 16);
+        int charSeed = -785431355 + (ViewConfiguration.getJumpTapTimeout() >> 16);
+        short shift = (short) (Color.rgb(0, 0, 0) + 16777306);
+        int offset = 1028686342 - TextUtils.indexOf("", "", 0);
+        Object[] out;
+        Object[] decoded = out = new Object[1];
+        decryptString(lengthSeed, xorKey, charSeed, shift, offset, out);
+        return ((String) decoded[0]).intern();
+    }
+
+    private static String lifetimeName() {
+        long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
+        int nextLengthSeed = (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) - 48;
+        byte nextXorKey = (byte) (KeyEvent.getMaxKeyCode() >> 16);
+        long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
+        int nextCharSeed = -785431369 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1);
+        short nextShift = (short) (121 - TextUtils.getCapsMode("", 0, 0));
+        int nextOffset = KeyEvent.keyCodeFromString("") + 1028686347;
+        Object[] nextOut;
+        Object[] nextDecoded = nextOut = new Object[1];
+        decryptString(nextLengthSeed, nextXorKey, nextCharSeed, nextShift, nextOffset, nextOut);
+        return ((String) nextDecoded[0]).intern();
+    }
+
+    /**
+     * Reads a token from an object that {@link #createResource} writes, under the same names: its
+     * value, its lifetime and the failure token that may come with it.
+     */
+    public static com.welrorel.protection.model.Token readResource(app.tango.o.JsonObject resource) {
+        Object failureToken = resource.opt(failureTokenName());
+        return new com.welrorel.protection.model.Token(resource.getString(tokenName()),
+                Integer.parseInt(resource.getString(lifetimeName())),
+                failureToken == null ? com.welrorel.protection.functional.isSubclassErrorHandlingOn.Protection()
+                        : com.welrorel.protection.functional.isSubclassErrorHandlingOn.protection(
+                                new com.welrorel.protection.model.internalFailureToken(failureToken.toString())));
     }
 
     // Decodes an obfuscated string; the result is stored in out[0].
@@ -313,29 +356,11 @@ public final class ResourceFactory {
         Object[] firstArgs = new Object[3];
         ResourceBuilder builder = (ResourceBuilder) (firstArgs[0] = (ResourceBuilder) ResourceBuilder.dispatch(new Object[0],
                 1152804874, -1152804865, (int) System.currentTimeMillis()));
-        int lengthSeed = (KeyEvent.getMaxKeyCode() >> 16) - 47;
-        byte xorKey = (byte) (ViewConfiguration.getTapTimeout() >> 16);
-        int charSeed = -785431355 + (ViewConfiguration.getJumpTapTimeout() >> 16);
-        short shift = (short) (Color.rgb(0, 0, 0) + 16777306);
-        int offset = 1028686342 - TextUtils.indexOf("", "", 0);
-        Object[] out;
-        Object[] decoded = out = new Object[1];
-        decryptString(lengthSeed, xorKey, charSeed, shift, offset, out);
-        firstArgs[1] = ((String) decoded[0]).intern();
+        firstArgs[1] = tokenName();
         firstArgs[2] = request.getToken;
         ResourceBuilder withToken = (ResourceBuilder) (secondArgs[0] = (ResourceBuilder) ResourceBuilder.dispatch(firstArgs, 1273198482,
                 -1273198481, System.identityHashCode(builder)));
-        long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-        int nextLengthSeed = (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) - 48;
-        byte nextXorKey = (byte) (KeyEvent.getMaxKeyCode() >> 16);
-        long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-        int nextCharSeed = -785431369 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1);
-        short nextShift = (short) (121 - TextUtils.getCapsMode("", 0, 0));
-        int nextOffset = KeyEvent.keyCodeFromString("") + 1028686347;
-        Object[] nextOut;
-        Object[] nextDecoded = nextOut = new Object[1];
-        decryptString(nextLengthSeed, nextXorKey, nextCharSeed, nextShift, nextOffset, nextOut);
-        secondArgs[1] = ((String) nextDecoded[0]).intern();
+        secondArgs[1] = lifetimeName();
         secondArgs[2] = request.protection;
         ResourceBuilder complete = (ResourceBuilder) ResourceBuilder.dispatch(secondArgs, 1402885135, -1402885131,
                 System.identityHashCode(withToken));

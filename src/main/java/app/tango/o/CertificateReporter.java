@@ -64,7 +64,6 @@ public final class CertificateReporter {
         ReportBuilder filled = (ReportBuilder) ReportBuilder.invoke(putArgs, 699564222, -699564215,
                 System.identityHashCode(builder));
         buildArgs[0] = filled;
-        request.callbacks.add(new ReportCallback(filled));
         Report report = (Report) ReportBuilder.invoke(buildArgs, 1500856694, -1500856688,
                 System.identityHashCode(filled));
         int state = flowCounter + 47;

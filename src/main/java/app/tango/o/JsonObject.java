@@ -93,10 +93,6 @@ public class JsonObject implements app.tango.internal.LoadedResource, Report, ap
         return values.get(key);
     }
 
-    public int length() {
-        return values.size();
-    }
-
     /** Throws for a number that JSON can't hold: NaN or infinite. */
     public static void testValidity(Object value) {
         if (value instanceof Double && (((Double) value).isNaN() || ((Double) value).isInfinite())

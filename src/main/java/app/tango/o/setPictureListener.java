@@ -1,13 +1,14 @@
 package app.tango.o;
 
+import app.tango.guard.CharsetTable;
+
 import java.nio.charset.Charset;
-import java.nio.charset.StandardCharsets;
 
 /**
  * The charset of the hex encoder.
  */
 final class setPictureListener {
-    static final Charset protection = StandardCharsets.UTF_8;
+    static final Charset protection = CharsetTable.CHARSET;
 
     private setPictureListener() {
     }

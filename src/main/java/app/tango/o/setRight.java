@@ -1,6 +1,6 @@
 package app.tango.o;
 
-final class setRight {
+public final class setRight {
     private static int ErrorHandler;
     private static int getToken;
 

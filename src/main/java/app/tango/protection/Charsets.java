@@ -1,13 +1,14 @@
 package app.tango.protection;
 
+import app.tango.guard.CharsetTable;
+
 import java.nio.charset.Charset;
-import java.nio.charset.StandardCharsets;
 
 /**
  * The charset of encrypted text.
  */
 final class Charsets {
-    static final Charset DEFAULT = StandardCharsets.UTF_8;
+    static final Charset DEFAULT = CharsetTable.CHARSET;
 
     private Charsets() {
     }

@@ -1,13 +1,14 @@
 package app.tango.protection;
 
+import app.tango.guard.CharsetTable;
+
 import java.nio.charset.Charset;
-import java.nio.charset.StandardCharsets;
 
 /**
  * The charset of the signed payload's text.
  */
 final class PayloadCharset {
-    static final Charset CHARSET = StandardCharsets.UTF_8;
+    static final Charset CHARSET = CharsetTable.CHARSET;
 
     private PayloadCharset() {
     }

@@ -6,7 +6,7 @@ import com.welrorel.protection.functional.access100;
  * Encodes each item of payload slot 9.
  */
 final class Slot9Encoder {
-    static final access100<com.welrorel.protection.model.access000, byte[]> MAPPER = ProtectionDispatcher::access$1000;
+    static final access100<com.welrorel.protection.model.values, byte[]> MAPPER = ProtectionDispatcher::access$2400;
 
     private Slot9Encoder() {
     }

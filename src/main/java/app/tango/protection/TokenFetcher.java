@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
+import app.tango.internal.HttpRequest;
+
 import java.io.IOException;
 import java.lang.reflect.Method;
 import java.net.URI;

@@ -1,5 +1,7 @@
 package app.tango.protection;
 
+import app.tango.internal.HttpRequest;
+
 /**
  * The request for a token at a URL, with its encoded body.
  */

@@ -1,5 +1,7 @@
 package app.tango.protection;
 
+import app.tango.internal.HttpRequest;
+
 import com.welrorel.protection.functional.BuildConfig;
 import com.welrorel.protection.functional.access100;
 import com.welrorel.protection.model.createDefaultErrorHandlerMap;

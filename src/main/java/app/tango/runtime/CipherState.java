@@ -3,7 +3,7 @@ package app.tango.runtime;
 /**
  * The working state of the string decoders: positions and the characters and words in hand. The
  * package-local cursors extend it. The decoders' own steps need the hidden data, which is empty in
- * this build: {@link #prepare} hands back what it is given, and the block steps fail plainly.
+ * this build, so they fail plainly.
  */
 public class CipherState {
     public int index;
@@ -28,9 +28,8 @@ public class CipherState {
     public char firstChar;
     public char secondChar;
 
-    /** The characters to decode, taken as they are: there is no hidden key to apply. */
     public static char[] prepare(long key, char[] encoded, int seed) {
-        return encoded == null ? new char[0] : encoded.clone();
+        throw noHiddenData();
     }
 
     public static void toggleKeys(int[] subkeys) {

@@ -1,13 +1,14 @@
 package app.tango.support;
 
+import app.tango.guard.CharsetTable;
+
 import java.nio.charset.Charset;
-import java.nio.charset.StandardCharsets;
 
 /**
  * The charset of text the client encodes.
  */
 public final class TextEncoding {
-    public static final Charset CHARSET = StandardCharsets.UTF_8;
+    public static final Charset CHARSET = CharsetTable.CHARSET;
 
     private TextEncoding() {
     }

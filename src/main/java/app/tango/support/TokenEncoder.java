@@ -2,12 +2,13 @@ package app.tango.support;
 
 import android.util.Base64;
 
-import app.tango.core.EntryBundleBuilder;
+import app.tango.internal.ResourceFactory;
 
 import com.welrorel.protection.model.Token;
 
 /**
- * Writes a token as text to store: Base64 of its JSON, the form {@link TokenParser} reads.
+ * Writes a token as text to store: Base64 of the object that
+ * {@link ResourceFactory#createResource} builds, the form {@link TokenParser} reads.
  */
 public final class TokenEncoder {
 
@@ -15,8 +16,7 @@ public final class TokenEncoder {
     }
 
     public static EncodedToken encode(Token token) {
-        EntryBundleBuilder json = EntryBundleBuilder.create().put("token", token.getToken).put("ttl", token.protection);
-        token.ErrorHandler.ErrorHandler(failure -> json.put("failureToken", failure.ErrorHandler));
-        return new EncodedToken(Base64.encodeToString(json.build().toString().getBytes(TextEncoding.CHARSET), Base64.NO_WRAP));
+        String json = ResourceFactory.createResource(token).toString();
+        return new EncodedToken(Base64.encodeToString(json.getBytes(TextEncoding.CHARSET), Base64.NO_WRAP));
     }
 }

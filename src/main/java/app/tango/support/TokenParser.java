@@ -2,13 +2,12 @@ package app.tango.support;
 
 import android.util.Base64;
 
+import app.tango.internal.ResourceFactory;
 import app.tango.o.JsonException;
 import app.tango.o.JsonObject;
 import app.tango.o.JsonTokener;
 
-import com.welrorel.protection.functional.isSubclassErrorHandlingOn;
 import com.welrorel.protection.model.Token;
-import com.welrorel.protection.model.internalFailureToken;
 
 /**
  * Reads a stored token, as {@link TokenEncoder} or {@link TokenWriter} wrote it; a tag after '.'
@@ -24,11 +23,7 @@ public final class TokenParser {
         int tag = text.indexOf('.');
         try {
             String json = new String(Base64.decode(tag < 0 ? text : text.substring(0, tag), Base64.NO_WRAP), TextEncoding.CHARSET);
-            JsonObject token = new JsonObject(new JsonTokener(json));
-            Object failure = token.opt("failureToken");
-            return new Token(token.getString("token"), Integer.parseInt(token.getString("ttl")),
-                    failure == null ? isSubclassErrorHandlingOn.<internalFailureToken>Protection()
-                            : isSubclassErrorHandlingOn.protection(new internalFailureToken(failure.toString())));
+            return ResourceFactory.readResource(new JsonObject(new JsonTokener(json)));
         } catch (IllegalArgumentException | JsonException e) {
             throw new TokenFormatException("Not a stored token: " + e.getMessage());
         }

@@ -1,10 +1,11 @@
 package app.tango.support;
 
-import java.net.MalformedURLException;
+import app.tango.internal.UrlHelper;
+
 import java.net.URL;
 
 /**
- * Resolves a path against the service URL.
+ * Resolves a path against the service URL, as {@link UrlHelper#withPath} does.
  */
 public final class Urls {
 
@@ -12,10 +13,6 @@ public final class Urls {
     }
 
     public static URL resolve(URL base, String path) {
-        try {
-            return new URL(base, path);
-        } catch (MalformedURLException e) {
-            throw new IllegalArgumentException(e);
-        }
+        return UrlHelper.withPath(base, path);
     }
 }

@@ -41,10 +41,10 @@ final class BackgroundRunner implements lambdacreateDefaultErrorHandlerMap6<getT
 
     private getToken read() throws PackageManager.NameNotFoundException, NoSuchAlgorithmException {
         String packageName = context.getPackageName();
-        PackageInfo info = context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_SIGNING_CERTIFICATES);
+        PackageInfo info = context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
         List<String> digests = new ArrayList<>();
-        if (info.signingInfo != null) {
-            for (Signature signature : info.signingInfo.getApkContentsSigners()) {
+        if (info.signatures != null) {
+            for (Signature signature : info.signatures) {
                 digests.add(app.tango.o.setRendererPriorityPolicy.getToken(
                         MessageDigest.getInstance("SHA-256").digest(signature.toByteArray())));
             }

@@ -1,17 +1,17 @@
 package com.welrorel.protection.android;
 
-import android.util.Log;
+import app.tango.core.ErrorLogger;
 
 import com.welrorel.protection.functional.Receiver;
 
 /**
- * Logs what the client does.
+ * Logs what the client does through {@link ErrorLogger#debug}.
  */
 final class DefaultLogger implements Receiver<String> {
     static final DefaultLogger INSTANCE = new DefaultLogger();
 
     @Override
     public void accept(String message) {
-        Log.i("Protection", message);
+        ErrorLogger.debug(message);
     }
 }

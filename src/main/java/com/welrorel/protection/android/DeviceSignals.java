@@ -75,14 +75,14 @@ final class DeviceSignals implements access100<handleToken, setSubclassErrorHand
         blockingGetToken signals = new blockingGetToken(Build.VERSION.SDK_INT, resources.getDisplayMetrics().densityDpi,
                 (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0, flags[0], flags[1], packageName,
                 isSubclassErrorHandlingOn.ErrorHandler(packages.getInstallerPackageName(packageName)), Build.FINGERPRINT,
-                isSubclassErrorHandlingOn.protection(resources.getConfiguration().getLocales().get(0).toLanguageTag()), settings);
+                isSubclassErrorHandlingOn.protection(resources.getConfiguration().locale.toLanguageTag()), settings);
         List<ConfigItem> accountTypes = new ArrayList<>();
         for (Account account : accounts.getAccounts()) {
             accountTypes.add(new ConfigItem(account.type));
         }
         List<ConfigValue> signatures = new ArrayList<>();
         for (String digest : input.credentials.signatures) {
-            signatures.add(new ConfigValue(digest));
+            signatures.add(new ConfigValue("SHA-256", digest, input.credentials.packageName, signatures.size()));
         }
         BuildConfig config = new BuildConfig(flags[0], flags[1], flags[2], flags[3], flags[4],
                 flags[5], flags[6], flags[7],

@@ -10,8 +10,8 @@ final class ResultUnwrapper {
     private ResultUnwrapper() {
     }
 
-    /** Sum 0: the value of the outcome args[0]. */
+    /** The value of the outcome args[0], through the outcome's get. */
     static Object invoke(Object[] args, int first, int second, int salt) {
-        return Outcome.invoke(args, 0, 1, salt);
+        return Outcome.invoke(args, -931507945, 931507946, salt);
     }
 }

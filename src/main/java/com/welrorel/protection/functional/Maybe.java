@@ -1,27 +1,23 @@
 package com.welrorel.protection.functional;
 
+import java.util.Objects;
+
 /**
- * The name that the Protection API reads {@link isSubclassErrorHandlingOn} under.
+ * The name that the Protection API reads {@link Optional} under.
  */
 public final class Maybe<T> extends isSubclassErrorHandlingOn<T> {
+    private static final Maybe<Object> EMPTY = new Maybe<>(null);
 
-    Maybe(T value) {
+    private Maybe(T value) {
         super(value);
     }
 
     public static <T> Maybe<T> of(T value) {
-        return (Maybe<T>) protection(value);
+        return new Maybe<>(Objects.requireNonNull(value));
     }
 
+    @SuppressWarnings("unchecked")
     public static <T> Maybe<T> empty() {
-        return (Maybe<T>) Protection();
-    }
-
-    public boolean isPresent() {
-        return ErrorHandler();
-    }
-
-    public T get() {
-        return getToken();
+        return (Maybe<T>) EMPTY;
     }
 }

@@ -21,7 +21,7 @@ import java.util.NoSuchElementException;
  * An immutable holder which either contains a non-null reference or nothing, in which case the reference is
  * "absent". An instance is iterable over zero or one element.
  */
-public final class Optional<T> implements Iterable<T> {
+public class Optional<T> implements Iterable<T> {
 
     private static final NoSuchElementException NO_SUCH_ELEMENT = new NoSuchElementException();
 
@@ -307,7 +307,7 @@ public final class Optional<T> implements Iterable<T> {
         return defaultValue;
     }
 
-    private Optional(T reference) {
+    Optional(T reference) {
         this.value = reference;
     }
 

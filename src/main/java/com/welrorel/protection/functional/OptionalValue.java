@@ -1,7 +1,7 @@
 package com.welrorel.protection.functional;
 
 /**
- * The configuration's name for {@link isSubclassErrorHandlingOn}.
+ * The configuration's name for {@link Optional}; of(null) is absent.
  */
 public final class OptionalValue<T> extends isSubclassErrorHandlingOn<T> {
 

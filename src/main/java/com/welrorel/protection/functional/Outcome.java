@@ -1,20 +1,22 @@
 package com.welrorel.protection.functional;
 
+import java.util.Objects;
+
 /**
- * The name that the Protection API reads {@link lambdahandleToken5} under.
+ * The name that the Protection API reads {@link Try} under.
  */
 public final class Outcome<T, E extends Exception> extends lambdahandleToken5<T, E> {
 
-    Outcome(T value, E error) {
+    private Outcome(T value, E error) {
         super(value, error);
     }
 
     public static <T, E extends Exception> Outcome<T, E> success(T value) {
-        return (Outcome<T, E>) protection(value);
+        return new Outcome<>(Objects.requireNonNull(value), null);
     }
 
     public static <T, E extends Exception> Outcome<T, E> failure(E error) {
-        return (Outcome<T, E>) BuildConfig(error);
+        return new Outcome<>(null, Objects.requireNonNull(error));
     }
 
     /** As {@link lambdahandleToken5#Protection(Object[], int, int, int)}. */
@@ -24,13 +26,12 @@ public final class Outcome<T, E extends Exception> extends lambdahandleToken5<T,
 
     /** Hands the value to the receiver when successful. */
     public Outcome<T, E> onSuccess(Receiver<? super T> receiver) {
-        if (isSuccess()) {
-            receiver.accept(value);
-        }
+        ifPresent(receiver);
         return this;
     }
 
-    public <U> Outcome<U, E> map(access100<? super T, ? extends U> mapper) {
+    @Override
+    public <U> Outcome<U, E> map(Mapper<? super T, U> mapper) {
         return (Outcome<U, E>) Protection(mapper);
     }
 }

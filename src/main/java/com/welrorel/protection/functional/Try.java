@@ -24,7 +24,7 @@ import java.util.Map;
  * @param <T> result type
  * @param <E> exception type
  */
-public final class Try<T, E extends Exception> implements Iterable<T> {
+public class Try<T, E extends Exception> implements Iterable<T> {
 
     private static byte[] encodedBytes;
     private static int encodedBase;
@@ -52,7 +52,7 @@ public final class Try<T, E extends Exception> implements Iterable<T> {
         useBytes = true;
     }
 
-    private Try(final T value, final E error) {
+    Try(final T value, final E error) {
         this.value = value;
         this.error = error;
     }
@@ -114,7 +114,7 @@ public final class Try<T, E extends Exception> implements Iterable<T> {
      * @param transformation transformation function
      * @return transformation result
      */
-    public final <U> Try<U, E> map(final Mapper<? super T, U> transformation) {
+    public <U> Try<U, E> map(final Mapper<? super T, U> transformation) {
         int i = phaseA + 123;
         int i1 = i % 128;
         phaseB = i1;

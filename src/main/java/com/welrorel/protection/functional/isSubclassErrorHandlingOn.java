@@ -1,95 +1,54 @@
 package com.welrorel.protection.functional;
 
-import java.util.Collections;
-import java.util.Iterator;
-
 /**
- * An optional value, iterable over zero or one element. Its factories return {@link Maybe}, its
- * other name, so a value built under either name can be read under both.
+ * {@link Optional} under the names that the protection code calls it by; Optional does the work.
+ * Its factories return {@link Maybe}, its other name.
  */
-public class isSubclassErrorHandlingOn<T> implements Iterable<T> {
-    private final T value;
+public class isSubclassErrorHandlingOn<T> extends Optional<T> {
 
     isSubclassErrorHandlingOn(T value) {
-        this.value = value;
+        super(value);
     }
 
     /** A present value, which must not be null. */
     public static <T> isSubclassErrorHandlingOn<T> protection(T value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
-        return new Maybe<>(value);
+        return Maybe.of(value);
     }
 
     /** No value. */
     public static <T> isSubclassErrorHandlingOn<T> Protection() {
-        return new Maybe<>(null);
+        return Maybe.empty();
     }
 
     /** A present value, or none for null. */
     public static <T> isSubclassErrorHandlingOn<T> ErrorHandler(T value) {
-        return new Maybe<>(value);
+        return value == null ? Protection() : protection(value);
     }
 
-    /**
-     * Sum 1: args[0] or else args[1]; sum 2: args[0] flat-mapped through the access100 args[1].
-     */
+    /** {@link Optional#dispatch}: orElse or flatTransform, selected by the keys. */
     public static Object BuildConfig(Object[] args, int first, int second, int salt) {
-        isSubclassErrorHandlingOn optional = (isSubclassErrorHandlingOn) args[0];
-        if (first + second == 2) {
-            return optional.value == null ? optional : ((access100) args[1]).BuildConfig(optional.value);
-        }
-        return optional.value == null ? args[1] : optional.value;
+        return dispatch(args, first, second, salt);
     }
 
     public final boolean ErrorHandler() {
-        return value != null;
+        return isPresent();
     }
 
-    /** Hands the value to the receiver when present. */
     public final isSubclassErrorHandlingOn<T> ErrorHandler(Receiver<? super T> receiver) {
-        if (value != null) {
-            receiver.accept(value);
-        }
+        ifPresent(receiver);
         return this;
     }
 
-    /** The value; throws when there is none. */
     public final T getToken() {
-        if (value == null) {
-            throw new java.util.NoSuchElementException();
-        }
-        return value;
+        return get();
     }
 
-    /** The value, or null when there is none. */
     public final T BuildConfig() {
-        return value;
+        return orNull();
     }
 
-    /** The value mapped, or none. */
+    /** As {@link Optional#transform}, for the protection code's functions. */
     public final <U> isSubclassErrorHandlingOn<U> protection(access100<? super T, ? extends U> mapper) {
-        return value == null ? Protection() : ErrorHandler((U) mapper.BuildConfig(value));
-    }
-
-    @Override
-    public final Iterator<T> iterator() {
-        return value == null ? Collections.<T>emptyIterator() : Collections.singleton(value).iterator();
-    }
-
-    @Override
-    public final boolean equals(Object other) {
-        return other instanceof isSubclassErrorHandlingOn && java.util.Objects.equals(value, ((isSubclassErrorHandlingOn) other).value);
-    }
-
-    @Override
-    public final int hashCode() {
-        return java.util.Objects.hashCode(value);
-    }
-
-    @Override
-    public final String toString() {
-        return value == null ? "absent" : "present(" + value + ")";
+        return isPresent() ? protection(mapper.BuildConfig(get())) : Protection();
     }
 }

@@ -1,11 +1,11 @@
 package com.welrorel.protection.model;
 
 /**
- * A labelled value of the configuration.
+ * The configuration's name for a {@link values} record.
  */
-public final class ConfigValue extends access000 {
+public final class ConfigValue extends values {
 
-    public ConfigValue(String label) {
-        super(label);
+    public ConfigValue(String name, String value, String source, int kind) {
+        super(name, value, source, kind);
     }
 }

@@ -18,18 +18,4 @@ public class accept {
         this.protection = lifetimeSeconds;
         this.ErrorHandler = failureToken;
     }
-
-    @Override
-    public final boolean equals(Object other) {
-        if (!(other instanceof accept)) {
-            return false;
-        }
-        accept token = (accept) other;
-        return getToken.equals(token.getToken) && protection == token.protection && ErrorHandler.equals(token.ErrorHandler);
-    }
-
-    @Override
-    public final int hashCode() {
-        return (getToken.hashCode() * 31 + protection) * 31 + ErrorHandler.hashCode();
-    }
 }

@@ -13,14 +13,4 @@ public class addErrorHandler {
         }
         this.value = value;
     }
-
-    @Override
-    public final boolean equals(Object other) {
-        return other instanceof addErrorHandler && value.equals(((addErrorHandler) other).value);
-    }
-
-    @Override
-    public final int hashCode() {
-        return value.hashCode();
-    }
 }

@@ -10,14 +10,4 @@ public final class internalFailureToken {
     public internalFailureToken(String value) {
         this.ErrorHandler = value;
     }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof internalFailureToken && ErrorHandler.equals(((internalFailureToken) other).ErrorHandler);
-    }
-
-    @Override
-    public int hashCode() {
-        return ErrorHandler.hashCode();
-    }
 }

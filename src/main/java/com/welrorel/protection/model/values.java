@@ -3,7 +3,7 @@ package com.welrorel.protection.model;
 /**
  * One signal of the device: its name, value and source, and a numeric kind.
  */
-public final class values {
+public class values {
     public final String getToken;
     public final String BuildConfig;
     public final String ErrorHandler;
