@@ -74,7 +74,7 @@ class SettingsTest {
                     SettingsModel(
                         listOf(
                             Setting("delay", "5", listOf(Setting.Rule("country", "NL"), Setting.Rule("plan", "pro"))),
-                            Setting("half", "yes", listOf(Setting.Rule("percentage", "0.5"))),
+                            Setting("half", "yes", listOf(Setting.Rule("percentage", "50"))),
                         ),
                     ),
                 )
@@ -87,7 +87,7 @@ class SettingsTest {
         assertEquals(5, resolver.getVariable("delay", -1, emptyMap()))
         assertEquals(2, fetches)
 
-        // "half" + the user id buckets user-40 at 0.46 and user-7 at 0.59.
+        // "half" + the user id buckets user-40 at 46 and user-7 at 59.
         assertEquals("yes", SettingsResolver(SettingsServiceDelegate(service), "user-40").getVariable("half", "no", emptyMap()))
         assertEquals("no", resolver.getVariable("half", "no", emptyMap()))
     }

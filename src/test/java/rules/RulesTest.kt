@@ -50,6 +50,13 @@ class RulesTest {
     }
 
     @Test
+    fun eachChildLatchesWhateverTheEventOrder() {
+        val rule = AndRule(arrayListOf<Rule>(EventRule(EventName("first")), EventRule(EventName("second"))))
+        assertFalse(rule.evaluate(EventName("second"), emptyMap()))
+        assertTrue(rule.evaluate(EventName("first"), emptyMap()))
+    }
+
+    @Test
     fun statusLeavesIgnoreEvents() {
         assertFalse(StatusRule(StatusCheck("plan", "pro")).matchesEvent(EventName("plan")))
         assertFalse(StatusRule(StatusCheck("plan", "pro")).evaluate(EventName("x"), mapOf("plan" to "free")))

@@ -47,6 +47,19 @@ class InternalsTest {
     }
 
     @Test
+    fun seedMixerCarriesTheQuotientOfWhatItKeeps() {
+        val step = Class.forName("app.tango.internal.SeedMixer")
+            .getDeclaredMethod("step", LongArray::class.java, LongArray::class.java, Int::class.javaPrimitiveType)
+            .apply { isAccessible = true }
+        val values = longArrayOf(3, 0, 0, 5)
+        val carries = longArrayOf(0, 0, 7, 0)
+        step.invoke(null, values, carries, 0)
+        // 3 * 2147483085 + 7 = 2 * 2147483647 + 2147481968
+        assertEquals(2147481968L, values[3])
+        assertEquals(2L, carries[3])
+    }
+
+    @Test
     fun bundlesAndJson() {
         val bundle = EntryBundleBuilder.create().put("name", "value").put("count", 3).put("on", true)
             .putAll(listOf(MapUtil.entryOf("long", 5L))).build()

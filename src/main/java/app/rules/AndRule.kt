@@ -8,9 +8,8 @@ class AndRule(mChildRules: ArrayList<Rule>, mIsSatisfied: Boolean = false) : Bas
     companion object;
 
     override fun matches(event: EventName, activeStatuses: Map<String, String>): Boolean {
-        // all() stops at the first false child, so later children are not evaluated for this
-        // event. No children gives true.
-        return childRules.all { child -> child.evaluate(event, activeStatuses) || child.isSatisfied }
+        // Every child is evaluated for this event, so each can latch. No children gives true.
+        return childRules.map { child -> child.evaluate(event, activeStatuses) || child.isSatisfied }.all { it }
     }
 
     override fun isEquivalentTo(rule: Rule): Boolean {

@@ -51,11 +51,11 @@ class SettingsResolver(private val store: SettingsRepository, private val userId
     private fun isInRollout(setting: String, rollout: Double): Boolean {
         if (rollout == 0.0) return false
         if (rollout == 100.0) return true
-        // Example: a hash of 250 gives 250 % 99 + 1 = 53, and 53 / 100 = 0.53, so the user passes
-        // when rollout is at least 0.53.
+        // Example: a hash of 250 gives 250 % 99 + 1 = 53, so the user passes when rollout is at
+        // least 53 (percent).
         val hash = Math.abs((setting + userId).hashCode())
         val acceptable = hash % bucketCount + 1
-        return acceptable / (bucketCount + 1) <= rollout
+        return acceptable <= rollout
     }
 
     override suspend fun getVariable(variable: VariableName, defaultValue: Any?, parameters: Map<String, String>): Any? {

@@ -10,7 +10,7 @@ public class SeedMixer {
         final long t11 = state2[i % 4] * 2147483085L;
         final long t02 = state0[(i + 2) % 4];
         final long z = t11 + t02;
-        state0[(i + 3) % 4] = (state2[(i + 3) % 4] * 2147483085L + t02) / 2147483647L;
+        state0[(i + 3) % 4] = z / 2147483647L;
         state2[(i + 3) % 4] = z % 2147483647L;
     }
 

@@ -206,7 +206,7 @@ public final class SensorCollector implements DataCollector {
                     -1821164999, 1821165003, System.identityHashCode(handler));
         }
 
-        sensorThread.interrupt();
+        sensorThread.quit();
         int step = stateIndex + 113;
         stateCounter = step % 128;
         if (step % 2 != 0) {

@@ -179,9 +179,9 @@ public final class UrlHelper {
         decrypt(encrypted1, length1, decoded1);
         String s = sb.append(((String) decoded1[0]).intern()).
                 append(uri.getAuthority()).
-                append(uri.getPath()).
+                append(uri.getRawPath()).
                 append(merged.isEmpty() ? "" : "?".concat(String.valueOf(s2))).
-                append(uri.getFragment() != null ? new StringBuilder("#").append(uri.getFragment()).toString() : "").
+                append(uri.getRawFragment() != null ? new StringBuilder("#").append(uri.getRawFragment()).toString() : "").
                 toString();
         return new URL(s);
     }

@@ -138,9 +138,7 @@ public final class ProtectionCheckProvider implements com.welrorel.protection.fu
                         int negated = -((token | 0x11) & ~common);
                         int sum = ((doubled | negated) << 1) - (negated ^ doubled);
                         state = sum % 128;
-                        if (sum % 2 == 0) {
-                            result = true;
-                        }
+                        result = true;
                     } else {
                         int current = state;
                         int common = current & 0x57;

@@ -2,5 +2,5 @@ package com.welrorel.protection.functional;
 
 public interface ThrowingBiFunction<A, B, T, E extends Exception> {
 
-    T apply(A paramA, B paramB);
+    T apply(A paramA, B paramB) throws E;
 }

@@ -9,8 +9,8 @@ data class SettingsModel(val settings: List<Setting>)
 
 /**
  * [value] applies when every rule holds: a rule names a user attribute, or "percentage" for a
- * rollout share as a fraction (0.5 for half the users, whose buckets run from 0.01 to 0.99); 0
- * lets no one and 100 everyone in.
+ * rollout share in percent (50 for half the users, whose buckets run from 1 to 99); 0 lets no
+ * one and 100 everyone in.
  */
 data class Setting(val variable: VariableName, val value: String, val rules: List<Rule> = emptyList()) {
     data class Rule(val name: String, val value: String)
