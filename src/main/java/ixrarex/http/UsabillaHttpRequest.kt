@@ -4,7 +4,7 @@ import com.android.volley.NetworkResponse
 import com.android.volley.Request
 import com.android.volley.Response
 import com.android.volley.VolleyError
-import x2.e_2
+import com.android.volley.toolbox.HttpHeaderParser
 
 internal abstract class UsabillaHttpRequest(
     method: Int,
@@ -37,7 +37,7 @@ internal abstract class UsabillaHttpRequest(
         return if (response.statusCode in 400..599) {
             Response.error(VolleyError(response))
         } else {
-            Response.success(UsabillaHttpResponse(response), e_2.e(response))
+            Response.success(UsabillaHttpResponse(response), HttpHeaderParser.parseCacheHeaders(response))
         }
     }
 }
