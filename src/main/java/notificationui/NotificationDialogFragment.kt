@@ -11,9 +11,10 @@ import androidx.fragment.app.DialogFragment
 import core.PushContext
 import databinding.NotificationAlertBinding
 import pushui.PushUiProvider
-import re.notifica.internal.d_2
-import re.notifica.internal.g_2
+import re.notifica.internal.ApplicationLabel
+import re.notifica.internal.PushLogger
 import re.notifica.models.NotificareNotification
+import re.notifica.models.NotificareNotification.NotificationType
 import resources.R
 import tasks.TaskDispatcher
 
@@ -51,7 +52,7 @@ internal class NotificationDialogFragment : DialogFragment() {
         // Without a notification, only a log entry and a default dialog are produced, and no
         // callback is attached.
         if (notification == null) {
-            d_2.m(d_2.a, "Notification dialog created without a notification.", null, 2, null)
+            PushLogger.instance.warning("Notification dialog created without a notification.")
             return super.onCreateDialog(savedInstanceState)
         }
 
@@ -70,20 +71,20 @@ internal class NotificationDialogFragment : DialogFragment() {
         if (iconId != null) {
             builder.setIcon(iconId)
         }
-        builder.setTitle(notification.l() ?: g_2.a.a())
+        builder.setTitle(notification.title ?: ApplicationLabel.current())
 
-        // List rows are mapped from notification.b() in order, so the clicked position is the
+        // List rows are mapped from notification.actions in order, so the clicked position is the
         // index into that list.
-        if (NotificareNotification.c_2.d.a(notification.m()) == NotificareNotification.c_2.ALERT &&
-            notification.b().isNotEmpty()
+        if (NotificationType.from(notification.type) == NotificationType.ALERT &&
+            notification.actions.isNotEmpty()
         ) {
             val view = NotificationAlertBinding.inflate(LayoutInflater.from(context))
 
-            view.message.text = notification.g()
+            view.message.text = notification.message
             view.list.adapter = ArrayAdapter(
                 requireContext(),
                 android.R.layout.simple_list_item_1,
-                notification.b().map { it.i(requireContext()) },
+                notification.actions.map { it.localizedLabel(requireContext()) },
             )
             view.list.setOnItemClickListener { _, _, position, _ ->
                 callback?.onActionSelected(position)
@@ -96,7 +97,7 @@ internal class NotificationDialogFragment : DialogFragment() {
                 callback?.onDialogCancelled()
             }
         } else {
-            builder.setMessage(notification.g())
+            builder.setMessage(notification.message)
 
             builder.setPositiveButton(R.string.re_dialog_ok) { dialogInterface, _ ->
                 callback?.onNotificationAcknowledged()

@@ -5,8 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * A notification as the push service delivers it. The one-letter members keep the names that the
- * notification UI calls.
+ * A notification as the push service delivers it.
  */
 data class NotificareNotification(
     val id: String,
@@ -16,19 +15,11 @@ data class NotificareNotification(
     val actions: List<Action> = emptyList(),
 ) : Parcelable {
 
-    fun l(): String? = title
-
-    fun g(): String = message
-
-    fun b(): List<Action> = actions
-
-    fun m(): String = type
-
-    enum class c_2(val rawType: String) {
+    enum class NotificationType(val rawType: String) {
         ALERT("alert");
 
-        companion object d {
-            fun a(rawType: String): c_2? = entries.firstOrNull { it.rawType == rawType }
+        companion object {
+            fun from(rawType: String): NotificationType? = entries.firstOrNull { it.rawType == rawType }
         }
     }
 
@@ -47,7 +38,7 @@ data class NotificareNotification(
         /**
          * The label, or the app's string resource of that name where there is one.
          */
-        fun i(context: Context): String {
+        fun localizedLabel(context: Context): String {
             val id = context.resources.getIdentifier(label, "string", context.packageName)
             return if (id == 0) label else context.getString(id)
         }
